@@ -1,0 +1,24 @@
+package com.yc.jpyy.teacher.model.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetAppointmentcountlistbyTecIDBean extends BaseBean implements  Serializable {
+	private static final long serialVersionUID = -2269293078522634320L;
+	public List<Course> data;
+
+	/**
+	 * Same fields as GetTeacherReleaseCourseBean.Course but a separate type, so a list of one
+	 * cannot be assigned to the other.
+	 */
+	public static class Course implements Serializable {
+		private static final long serialVersionUID = -1552388899232765849L;
+		public String daytype;
+		public String times;
+		public String StuCount;
+		public String MonthAllCount;
+		public String MonthExamCount;
+		public String AbsenteeismCount;
+
+	}
+}
