@@ -318,7 +318,7 @@ public class CourseFragment extends Fragment implements OnClickListener, BasesIn
 		// The id is kept in a field because the confirm button sends the request later, using
 		// whatever Id holds at that moment.
 		Id=data_Course.get(groupPosition).studentinfo.get(childrePosition).id;
-		AlertDialog.Builder normalDialog=new AlertDialog.Builder(getContext());
+		AlertDialog.Builder normalDialog=new AlertDialog.Builder(getActivity());
 		normalDialog.setTitle("提示");
 		normalDialog.setMessage("你确认要给改学员设置缺勤吗吗?");
 		normalDialog.setPositiveButton("确定",

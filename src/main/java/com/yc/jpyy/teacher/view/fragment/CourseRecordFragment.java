@@ -417,7 +417,7 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	}
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
-		Toast.makeText(getContext(), info, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), info, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class VideoStudyFragment extends Fragment {
      * later receives and compares.
      */
     public void showDialog(String title, String message, String CancelText, String OKText, CustomerDialog.OnClickListener mOnClickListener, boolean Cancelable) {
-        CustomerDialog.getDialogBuilder(getContext()).setAllProperties(title, message, CancelText, OKText, null, mOnClickListener).setCancelable(Cancelable)
+        CustomerDialog.getDialogBuilder(getActivity()).setAllProperties(title, message, CancelText, OKText, null, mOnClickListener).setCancelable(Cancelable)
                 .create().show();
     }
 

@@ -1,0 +1,29 @@
+package com.yc.jpyy.teacher.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 主界面ViewPager适配器：按顺序显示传入的Fragment
+ */
+public class MainPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> fragments;
+
+	public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+}
