@@ -17,7 +17,7 @@ public class AdminSharedPrefer
 		//---LEFT---
 		public static final String ACCOUNTNAME = "ACCOUNTNAME";// 帐号名称
 		public static final String ADMINNAME = "ADMINNAME";//  真实姓名
-		public static final String ADMINID = "ADMINID";//id
+		public static final String ADMINID = "id";//id
 		public static final String SCHOOLNAME = "SCHOOLNAME";//机构名称
 		public static final String LOGINSETTING = "LOGINSETTING";//登录控制权限
 		public static final String CASHMODE = "CASHMODE";//排队模式
@@ -26,7 +26,7 @@ public class AdminSharedPrefer
 		public static final String SCHOOLFULLNAME = "SCHOOLFULLNAME";
 		public static final String Photo = "Photo"; // 头像路径
 		// 机构id 
-		public static String SCHOOLID = "SCHOOLID";
+		public static String SCHOOLID = "organizeid";
 //		FUNCTIONCONFIG(TYPE) 
 //		->0:排队模式
 //		->1：普通模式

@@ -63,7 +63,7 @@ public class BasesModel {
                 // 读取数据成功，此时返回的是byte[]类型的数据.
                 String str = new String(responseBody);
                 System.out.println("mBeanClass:" + str);
-                mBaseBean = ResolveUtil.getParseInstance().onGetObject(str,
+                mBaseBean = (BaseBean) ResolveUtil.getParseInstance().onGetObject(str,
                         mBeanClass);
             }
 

@@ -20,7 +20,7 @@ public class LearningTimeMessageUtil {
      * argument is the same lifetime value used by the LoginMessageUtil saves.
      */
     public static void saveLearningTimeInfo(Context mContext, LearningTimeBean mCityinfo) {
-        CacheModelUtil.getInstance(mContext).putCache("LearningTimeBean", mCityinfo, -1627869184L);
+        CacheModelUtil.getInstance(mContext).putCache("LearningTimeBean", mCityinfo, 180L * 24 * 60 * 60 * 1000);
     }
 
 }

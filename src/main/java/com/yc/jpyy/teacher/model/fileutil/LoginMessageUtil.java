@@ -18,13 +18,13 @@ public class LoginMessageUtil {
 
     public static void saveWeatherAllInfo(Context mContext, LoginBean mCityinfo) {
         // Read back by getWeatherAllInfo through the same "LoginBean" key.
-        CacheModelUtil.getInstance(mContext).putCache("LoginBean", mCityinfo, -1627869184L);
+        CacheModelUtil.getInstance(mContext).putCache("LoginBean", mCityinfo, 180L * 24 * 60 * 60 * 1000);
     }
 
     public static void saveTimeZoneListAllInfo(Context mContext, List<com.yc.jpyy.teacher.model.entity.StudentClassTimeBean> mStudentClassTimeBeanList) {
         // The list is stored whole under "TimeZoneList". getTimeZoneListAllInfo casts it back
         // without checking the element type.
-        CacheModelUtil.getInstance(mContext).putCache("TimeZoneList", mStudentClassTimeBeanList, -1627869184L);
+        CacheModelUtil.getInstance(mContext).putCache("TimeZoneList", mStudentClassTimeBeanList, 180L * 24 * 60 * 60 * 1000);
     }
 
     public static List<StudentClassTimeBean> getTimeZoneListAllInfo(Context mContext) {
@@ -35,7 +35,7 @@ public class LoginMessageUtil {
 
     public static void saveEarningsBeanInfo(Context mContext, EarningsBean mEarningsBean) {
         // The key "mEarningsBean" is shared with getEarningsBeanInfo and must match it exactly.
-        CacheModelUtil.getInstance(mContext).putCache("mEarningsBean", mEarningsBean, -1627869184L);
+        CacheModelUtil.getInstance(mContext).putCache("mEarningsBean", mEarningsBean, 180L * 24 * 60 * 60 * 1000);
     }
 
     public static EarningsBean getEarningsBeanInfo(Context mContext) {
