@@ -83,6 +83,16 @@ public class CircleBadgeView extends TextView {
 		setLayoutParams(lp);
 	}
 
+	/**
+	 * 宽高取大者，保持圆形
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int size = Math.max(getMeasuredWidth(), getMeasuredHeight());
+		setMeasuredDimension(size, size);
+	}
+
 	@Override
 	public void setBackgroundColor(int color) {
 		badgeBg.getPaint().setColor(color);
