@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.yc.jpyy.admin.view.entity.CantingFenleiData;
 import com.yc.jpyy.teacher.R;
 
 import java.util.List;

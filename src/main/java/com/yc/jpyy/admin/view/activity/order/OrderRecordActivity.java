@@ -21,6 +21,7 @@ import com.yc.common.utils.DateUtils;
 import com.yc.jpyy.admin.control.GetTeacherListInfoControl;
 import com.yc.jpyy.admin.newview.AbstractSpinerAdapter;
 import com.yc.jpyy.admin.newview.SpinerPopWindow;
+import com.yc.jpyy.admin.view.entity.CantingFenleiData;
 import com.yc.jpyy.admin.view.entity.GetTeacherListInfoBean;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;

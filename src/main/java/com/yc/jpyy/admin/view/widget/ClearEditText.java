@@ -1,0 +1,88 @@
+package com.yc.jpyy.admin.view.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.yc.jpyy.teacher.R;
+
+/**
+ * 带清除按钮的输入框：有内容且获得焦点时右侧显示清除图标，点图标清空内容
+ */
+public class ClearEditText extends EditText implements View.OnFocusChangeListener, TextWatcher {
+	private Drawable mClearDrawable;
+	private boolean hasFoucs;
+
+	public ClearEditText(Context context) {
+		this(context, null);
+	}
+
+	public ClearEditText(Context context, AttributeSet attrs) {
+		this(context, attrs, android.R.attr.editTextStyle);
+	}
+
+	public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	private void init() {
+		// 没有在 XML 中设置 drawableRight 时用默认的清除图标
+		mClearDrawable = getCompoundDrawables()[2];
+		if (mClearDrawable == null) {
+			mClearDrawable = getResources().getDrawable(R.drawable.emotionstore_progresscancelbtn);
+		}
+		mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
+		setClearIconVisible(false);
+		setOnFocusChangeListener(this);
+		addTextChangedListener(this);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
+			boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight())
+					&& (event.getX() < ((getWidth() - getPaddingRight())));
+			if (touchable) {
+				this.setText("");
+			}
+		}
+		return super.onTouchEvent(event);
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		this.hasFoucs = hasFocus;
+		if (hasFocus) {
+			setClearIconVisible(getText().length() > 0);
+		} else {
+			setClearIconVisible(false);
+		}
+	}
+
+	protected void setClearIconVisible(boolean visible) {
+		Drawable right = visible ? mClearDrawable : null;
+		setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], right,
+				getCompoundDrawables()[3]);
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int count, int after) {
+		if (hasFoucs) {
+			setClearIconVisible(s.length() > 0);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}
