@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * 嵌套在ScrollView中的ListView：按全部内容的高度测量，不自己滚动
+ * 放在 ScrollView 中的 ListView：按全部内容的高度测量，不自己滚动
  */
 public class ListViewForScrollView extends ListView {
 
@@ -17,15 +17,13 @@ public class ListViewForScrollView extends ListView {
 		super(context, attrs);
 	}
 
-	public ListViewForScrollView(Context context, AttributeSet attrs,
-			int defStyle) {
+	public ListViewForScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
-				MeasureSpec.AT_MOST);
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
 		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 }
