@@ -143,7 +143,8 @@ public class ExpandableGridAdapter extends BaseExpandableListAdapter {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_txt, null);
             }
             TextView tv_item_goods_type = (TextView) convertView.findViewById(R.id.tv_item_goods_type);
-            tv_item_goods_type.setText(list.get(position).times);
+            // 学员列表借用ListDataEntity：weekdays为学员姓名，times为身份证号
+            tv_item_goods_type.setText(list.get(position).weekdays);
             convertView.setTag(list.get(position));
             return convertView;
         }
