@@ -153,8 +153,12 @@ final class CoachApi {
 			return data(obj("sumHours", num(sum), "usedHours", num(used), "restHours", num(rest), "absentNum", absentNum));
 		});
 
+		// studentId is the student's id (学时查询) or his ID card (学习进度, whose list carries only that)
 		b.on("/jpyyService/student/getStudyRecordDetail.do", r -> {
 			JsonObject st = b.student(r.get("studentId"));
+			if (st == null) {
+				st = b.find("students", "idcardno", r.get("studentId"));
+			}
 			String subject = r.get("subjectID");
 			if (st == null) {
 				return fail("未找到该学员信息");
@@ -200,7 +204,7 @@ final class CoachApi {
 			return data(list);
 		});
 
-		// the coach's students who studied with him this month: times = ID card, weekdays = name,
+		// the coach's students: times = ID card, weekdays = name,
 		// caursecount = courses attended this month (GetStudyResultTotal.do takes times as S_IDCardNo)
 		Handler stuList = r -> {
 			String teacher = r.get("teacherid");
@@ -212,12 +216,10 @@ final class CoachApi {
 			for (JsonObject st : b.all("students", st -> teacher.equals(s(st, "coachId")))) {
 				long n = b.all("appointments", a -> s(st, "id").equals(s(a, "stuId"))).stream()
 						.filter(a -> s(b.course(s(a, "courseId")), "courseDate").startsWith(month) && b.attended(a)).count();
-				if (n > 0) {
-					list.add(obj("times", s(st, "idcardno"), "weekdays", s(st, "name"), "caursecount", n));
-				}
+				list.add(obj("times", s(st, "idcardno"), "weekdays", s(st, "name"), "caursecount", n));
 			}
 			if (list.size() == 0) {
-				return fail("本月暂无学员学习信息");
+				return fail("暂无学员信息");
 			}
 			return data(list);
 		};

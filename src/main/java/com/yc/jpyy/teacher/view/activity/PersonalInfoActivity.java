@@ -27,6 +27,7 @@ import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import com.yc.jpyy.teacher.common.util.ImageLoader;
 import com.yc.jpyy.teacher.common.util.MessageReceiver;
 import com.yc.jpyy.teacher.common.util.ToastView;
+import com.yc.jpyy.teacher.common.util.URL;
 import com.yc.jpyy.teacher.common.util.Utilltool;
 import com.yc.jpyy.teacher.control.PersonalInfoControl;
 import com.yc.jpyy.teacher.model.entity.BaseBean;
@@ -34,6 +35,8 @@ import com.yc.jpyy.teacher.model.entity.LoginBean;
 import com.yc.jpyy.teacher.model.fileutil.LoginMessageUtil;
 import com.yc.jpyy.teacher.view.base.BaseActivity;
 import com.yc.jpyy.teacher.view.widget.RoundImageView;
+
+import org.obrovo.app.imagelib.ImagePickerActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -170,6 +173,9 @@ public class PersonalInfoActivity extends BaseActivity {
 				},true);
 			}
 			break;
+		case R.id.image_icon:
+			startActivityForResult(new Intent(this, ImagePickerActivity.class), REQUESTCODE);
+			break;
 		}
 	}
 
@@ -259,7 +265,7 @@ public class PersonalInfoActivity extends BaseActivity {
 		// The server reads the image from the form field "sss".
 		params.addBodyParameter("sss", file);
 		
-		String uploadHost = "http://203.0.113.10:8080/jpyyServiceTeacher/uploadImgServlet";
+		String uploadHost = java.net.URI.create(URL.requestUrl).resolve("/jpyyServiceTeacher/uploadImgServlet").toString();
 		uploadMethod(params, uploadHost);
 		
 	}

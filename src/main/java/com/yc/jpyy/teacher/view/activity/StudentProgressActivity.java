@@ -123,26 +123,26 @@ public class StudentProgressActivity extends BaseActivity
     public void onClick(View view)
     {
         Intent mIntent = new Intent(getApplicationContext(), StudentProgressDeatialActivity.class);
-        // A fresh intent is built on every click. Each subject row pairs a display name with a
-        // string type "1", "2" or "3", and forwards the same entity.
+        // A fresh intent is built on every click. Each subject row sends the student's ID card
+        // (times) and the subject id "12", "22" or "32", and forwards the same entity.
         switch (view.getId())
         {
         case R.id.rl_calss01:
-            mIntent.putExtra("subject", "科目一");
-            mIntent.putExtra("type", "1");
+            mIntent.putExtra("studentId", mListDataEntity.times);
+            mIntent.putExtra("subjectID", "12");
             mIntent.putExtra("ListDataEntity", mListDataEntity);
             startActivity(mIntent);
             break;
         case R.id.rl_calss02:
-            mIntent.putExtra("subject", "科目二");
-            mIntent.putExtra("type", "2");
+            mIntent.putExtra("studentId", mListDataEntity.times);
+            mIntent.putExtra("subjectID", "22");
             mIntent.putExtra("ListDataEntity", mListDataEntity);
             startActivity(mIntent);
             break;
         case R.id.rl_calss03:
-            mIntent.putExtra("subject", "科目三");
+            mIntent.putExtra("studentId", mListDataEntity.times);
             mIntent.putExtra("ListDataEntity", mListDataEntity);
-            mIntent.putExtra("type", "3");
+            mIntent.putExtra("subjectID", "32");
             startActivity(mIntent);
             break;
         default:

@@ -167,9 +167,10 @@ public class StudentStudyProgressActivity extends BaseActivity
 			public boolean onChildClick(ExpandableListView parent, View v,
 					int groupPosition, int childPosition, long id)
 			{
-				// Opens the progress screen without any extras.
+				// The tapped cell's tag is the student (ExpandableGridAdapter).
 				Intent intent = new Intent(StudentStudyProgressActivity.this,
 						StudentProgressActivity.class);
+				intent.putExtra("ListDataEntity", (GetThisMonthStudyInfoByTeacherIdCardBean.ListDataEntity) v.getTag());
 				startActivity(intent);
 				return false;
 			}

@@ -159,7 +159,7 @@ public class SystemAnnouncementActivity extends BaseActivity implements Expandab
     // 网络请求
     private void HttpRequest() {
         mSystemAnnouncementControl = new SystemAnnouncementControl(this);
-        mSystemAnnouncementControl.driveschoolid = "1";
+        mSystemAnnouncementControl.driveschoolid = CommonSharedPrefer.get(this, CommonSharedPrefer.driveschoolid);
         mSystemAnnouncementControl.doRequest();
     }
 

@@ -36,6 +36,7 @@ import com.yc.jpyy.teacher.view.activity.FeedBackActivity;
 import com.yc.jpyy.teacher.view.activity.PersonalInfoActivity;
 import com.yc.jpyy.teacher.view.activity.RecruitStudentsInfoActivity;
 import com.yc.jpyy.teacher.view.activity.SetPasswdActivity;
+import com.yc.jpyy.teacher.view.activity.SettingActivity;
 import com.yc.jpyy.teacher.view.activity.StudentStudyProgressActivity;
 import com.yc.jpyy.teacher.view.activity.SystemAnnouncementActivity;
 import com.yc.jpyy.teacher.view.activity.VideoStudyActivity;
@@ -89,6 +90,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         ll_spgl = (LinearLayout) v.findViewById(R.id.ll_spgl);
         ll_sfgl = (LinearLayout) v.findViewById(R.id.ll_sfgl);
         ll_zstg = (LinearLayout) v.findViewById(R.id.ll_zstg);
+        v.findViewById(R.id.ll_mysettings).setOnClickListener(this);
         fl_redDot = (FrameLayout) v.findViewById(R.id.fl_redDot);
         ll_myCallService = (RelativeLayout) v.findViewById(R.id.ll_mycallservice);
         bt_myOutButton = (Button) v.findViewById(R.id.bt_myoutbutton);
@@ -233,6 +235,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 in = new Intent(getActivity(),
                         VideoStudyActivity.class);
                 getActivity().startActivity(in);
+                break;
+            case R.id.ll_mysettings:
+                getActivity().startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.ll_myaboutus:
                 //关于我们
