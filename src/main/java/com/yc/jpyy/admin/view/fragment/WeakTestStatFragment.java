@@ -412,7 +412,7 @@ public class WeakTestStatFragment extends Fragment implements BasesInf{
 			mProgressDialog.dismiss();
 			mProgressDialog=null;
 		}
-		mProgressDialog=CustomerDialog.getProgressDialogBuilder(getContext()).setAllProperties(message, false).create();
+		mProgressDialog=CustomerDialog.getProgressDialogBuilder(getActivity()).setAllProperties(message, false).create();
 		mProgressDialog.setCancelable(true);
 		// Back can cancel the dialog, but a touch outside cannot.
 		mProgressDialog.setCanceledOnTouchOutside(false);

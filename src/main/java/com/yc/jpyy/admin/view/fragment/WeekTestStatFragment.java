@@ -582,7 +582,7 @@ public class WeekTestStatFragment extends Fragment implements BasesInf {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
-        mProgressDialog = CustomerDialog.getProgressDialogBuilder(this.getContext())
+        mProgressDialog = CustomerDialog.getProgressDialogBuilder(this.getActivity())
                 .setAllProperties(message, false).create();
         // Back closes it, but a touch outside does not.
         mProgressDialog.setCancelable(true);
