@@ -214,6 +214,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		@Override
 		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			// A relayout at another width can report a position past the last tab.
+			if (position >= tabsContainer.getChildCount()) {
+				return;
+			}
 			currentPosition = position;
 			currentPositionOffset = positionOffset;
 			scrollToChild(position, (int) (positionOffset * tabsContainer.getChildAt(position).getWidth()));
