@@ -109,7 +109,8 @@ public class CustomerDialog extends Dialog {
 		}
 
 		private void setButton(final CustomerDialog dialog, final Button button, String text) {
-			if (text == null) {
+			// no text (null or "", as the feedback screens pass): no button
+			if (text == null || text.length() == 0) {
 				button.setVisibility(View.GONE);
 				return;
 			}
