@@ -79,7 +79,7 @@ public class ExpandableGridAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_group_layout, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_group_layout, parent, false);
         }
         TextView group_title = (TextView) convertView.findViewById(R.id.group_title);
         group_title.setText(groupList.get(groupPosition).getAppDate());
@@ -89,7 +89,7 @@ public class ExpandableGridAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, final ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_grid_child_layout, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_grid_child_layout, parent, false);
         }
         MyGridView child_grid = (MyGridView) convertView.findViewById(R.id.child_grid);
         child_grid.setAdapter(new GridAdapter(mapData.get(groupPosition)));
@@ -140,7 +140,7 @@ public class ExpandableGridAdapter extends BaseExpandableListAdapter {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_txt, null);
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_txt, parent, false);
             }
             TextView tv_item_goods_type = (TextView) convertView.findViewById(R.id.tv_item_goods_type);
             // 学员列表借用ListDataEntity：weekdays为学员姓名，times为身份证号
