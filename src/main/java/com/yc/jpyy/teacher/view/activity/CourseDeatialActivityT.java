@@ -135,6 +135,7 @@ public class CourseDeatialActivityT extends BaseActivity{
 		lv_studentList.setVisibility(View.VISIBLE);
 		tv_timings.setText("");
 		getIntent().getStringExtra("courseRecord");
+		httpRequestCourseDeatial();
 
 		super.onResume();
 	}

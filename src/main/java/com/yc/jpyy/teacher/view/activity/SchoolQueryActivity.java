@@ -202,7 +202,7 @@ public class SchoolQueryActivity extends BaseActivity {
 					tv_kydgxs.setText("0");
 					tv_kellxs.setText("0");
 					tv_kedgxs.setText("0");
-					tv_kescxs.setText("0");
+					tv_ksllxs.setText("0");
 					tv_ksdgxs.setText("0");
 					tv_kfllxs.setText("0");
 					tv_kfdgxs.setText("0");
@@ -212,7 +212,7 @@ public class SchoolQueryActivity extends BaseActivity {
 					tv_kydgxs.setText(listData.SyllabusTime_Theoretical1);
 					tv_kellxs.setText(listData.Subject2Operate);
 					tv_kedgxs.setText(listData.SyllabusTime_Operate2);
-					tv_kescxs.setText(listData.Subject3Operate);
+					tv_ksllxs.setText(listData.Subject3Operate);
 					tv_ksdgxs.setText(listData.SyllabusTime_Operate3);
 					tv_kfllxs.setText(listData.Subject3Theory);
 					tv_kfdgxs.setText(listData.SyllabusTime_Theoretical4);

@@ -40,6 +40,8 @@ public class ClassInfoAdapyer extends BaseExpandableListAdapter implements Bases
     ChildViewHolder                           viewHolder = null;
     private ITestImplDetail mTestImplDetail;
     protected OnClickListenerIn mOnClickListenerIn;
+    // 正在设置缺勤的学员，成功后标为缺勤
+    private GetReleaseCourseBean.Course.Studentinfo absentStudent;
 
     // 定义一个内部接口用于实现回掉，点击事件通过它传到外部。
     public static interface ITestImplDetail {
@@ -183,6 +185,7 @@ public class ClassInfoAdapyer extends BaseExpandableListAdapter implements Bases
 
             // 设置按钮的状态与显示颜色
             boolean b = groupList.get(groupPosition).studentinfo.get(childPosition).IsAbsenteeism.equals("1")  ? true: false;
+            viewHolder.ll_classabsence.setOnClickListener(null);
             // IsAbsenteeism must be non-null. "1" means absence is already recorded, so the button
             // is greyed and disabled.
             if (b) {
@@ -227,7 +230,8 @@ public class ClassInfoAdapyer extends BaseExpandableListAdapter implements Bases
 
                                             // The button is greyed as soon as the request is sent,
                                             // without waiting for the server's reply.
-                                            HttpRequestUpdateAppointment(groupList.get(groupPosition).studentinfo.get(childPosition).id);
+                                            absentStudent = groupList.get(groupPosition).studentinfo.get(childPosition);
+                                            HttpRequestUpdateAppointment(absentStudent.id);
                                             rowHolder.img_classabsence.setEnabled(false);
                                             rowHolder.img_classabsence.setBackgroundResource(R.drawable.unclassabsence);
 
@@ -310,6 +314,7 @@ public class ClassInfoAdapyer extends BaseExpandableListAdapter implements Bases
         // message.
         if (mBaseBean.mControlCode == BaseBean.ControlCode.UpdateAppointmentDetailAbsentControl) {
 
+            absentStudent.IsAbsenteeism = "1";
             notifyDataSetChanged();
             Toast.makeText(mContext,info,Toast.LENGTH_SHORT).show();
         }
@@ -319,6 +324,8 @@ public class ClassInfoAdapyer extends BaseExpandableListAdapter implements Bases
     @Override
     public void doRequestFall(String info, BaseBean mBaseBean) {
 
+        notifyDataSetChanged();
+        Toast.makeText(mContext,info,Toast.LENGTH_SHORT).show();
     }
 
 }

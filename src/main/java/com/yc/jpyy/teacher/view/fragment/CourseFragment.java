@@ -289,7 +289,7 @@ public class CourseFragment extends Fragment implements OnClickListener, BasesIn
 		}
 		if (mBaseBean.mControlCode == BaseBean.ControlCode.GetTeacherReleaseCourseControl) {
 			// nav exists here because message 1 builds it before its course request is sent.
-			nav.notifyDataSetChanged();
+			nav.setDate(data, currPos, false);
 			mGetTeacherReleaseCourseBean = (GetReleaseCourseBean) mBaseBean;
 			data_Course = mGetTeacherReleaseCourseBean.data;
 			Message msg = Message.obtain();

@@ -70,8 +70,8 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	private String currentDate = "";
 
 	// 跳转月份
-	private static int jumpMonth = 0;
-	private static int jumpYear = 0;
+	private int jumpMonth = 0;
+	private int jumpYear = 0;
 
 	private Bundle bd = null;
 	private Bundle bun = null;
@@ -86,6 +86,8 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	private int month_c = 0;
 	private int day_c = 0;
 	private Integer month_time;
+	// monthinfo的年份，month_time跨过12月或1月时进退一年
+	private int year_time;
 	
 	private List<GetTeacherReleaseCourseBean.Course> data;
 	private SimpleDateFormat sdf ;
@@ -111,18 +113,17 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 		else{
 			monthinfo=year_c+"-"+month_c;
 		}
-		// month_time steps by one on every swipe or button and is only set here. Nothing in this
-		// class wraps it at 12 or 1, and year_c stays as it is, so monthinfo follows month_time
-		// literally.
+		// month_time steps by one on every swipe or button, wrapping at 12 and 1 into year_time.
 		month_time = Integer.parseInt(currentDate.split("-")[1]);
+		year_time = year_c;
 		
 		if(month_c<10){
-			// The month is zero-padded but the day is not: month 3, day 5 gives year-03-5. Day
-			// entries are matched on exactly this string at the mHandler lookup.
-			dateinfo=year_c+"-"+"0"+month_c+"-"+day_c;
+			// Month and day are zero-padded like the server's times: month 3, day 5 gives year-03-05.
+			// Day entries are matched on exactly this string at the mHandler lookup.
+			dateinfo=year_c+"-"+"0"+month_c+"-"+(day_c<10?"0":"")+day_c;
 		}
 		else{
-			dateinfo=year_c+"-"+month_c+"-"+day_c;
+			dateinfo=year_c+"-"+month_c+"-"+(day_c<10?"0":"")+day_c;
 	    }
 		// The root view is inflated here, before onCreateView, so v and topText already exist when
 		// a response reaches mHandler. onCreateView returns this same view.
@@ -144,12 +145,13 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 			addGridView(); // 添加一个gridView
 			jumpMonth++; // 下一个月
 			month_time++;
+			if(month_time>12){month_time=1;year_time++;}
 
 			if(month_time<10){
-				monthinfo=year_c+"-"+"0"+String.valueOf(month_time);
+				monthinfo=year_time+"-"+"0"+String.valueOf(month_time);
 			}
 			else{
-				monthinfo=year_c+"-"+String.valueOf(month_time);
+				monthinfo=year_time+"-"+String.valueOf(month_time);
 		    }
 			
 			// The adapter is built from the data already held. The new month's data is applied
@@ -167,12 +169,13 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 			addGridView(); // 添加一个gridView
 			jumpMonth--; // 上一个月
 			month_time--;
+			if(month_time<1){month_time=12;year_time--;}
 			
 			if(month_time<10){
-				monthinfo=year_c+"-"+"0"+String.valueOf(month_time);
+				monthinfo=year_time+"-"+"0"+String.valueOf(month_time);
 			}
 			else{
-				monthinfo=year_c+"-"+String.valueOf(month_time);
+				monthinfo=year_time+"-"+String.valueOf(month_time);
 		    }
 			calV = new CalendarAdapter(getActivity(), this.getResources(), jumpMonth,
 					jumpYear, year_c, month_c, day_c, data); // 更新日历的数据类
@@ -246,6 +249,8 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				month_c =  Integer.parseInt(currentDate.split("-")[1]);
 				day_c = Integer.parseInt(currentDate.split("-")[2]);
 				int gvFlag = 0;
+				month_time = month_c;
+				year_time = year_c;
 				
 				calV = new CalendarAdapter(getActivity(), getResources(), jumpMonth,
 						jumpYear, year_c, month_c,day_c, data); // 更新日历的数据类
@@ -255,7 +260,7 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				else{
 					monthinfo=year_c+"-"+month_c;
 				}
-				dateinfo=year_c+"-"+month_c+"-"+day_c;
+				dateinfo=currentDate;
 				tv_DayTime.setText(dateinfo);
 				tv_MonthTime.setText(monthinfo);
 				gridView.setAdapter(calV);
@@ -277,11 +282,12 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				addGridView(); // 添加一个gridView
 				jumpMonth++; // 下一个月
 				month_time++;
+				if(month_time>12){month_time=1;year_time++;}
 				if(month_time<10){
-					monthinfo=year_c+"-"+"0"+String.valueOf(month_time);
+					monthinfo=year_time+"-"+"0"+String.valueOf(month_time);
 				}
 				else{
-					monthinfo=year_c+"-"+String.valueOf(month_time);
+					monthinfo=year_time+"-"+String.valueOf(month_time);
 				}
 				
 				calV = new CalendarAdapter(getActivity(), getResources(), jumpMonth,
@@ -305,11 +311,12 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				addGridView(); // 添加一个gridView
 				jumpMonth--; // 上一个月
 				month_time--;
+				if(month_time<1){month_time=12;year_time--;}
 				if(month_time<10){
-					monthinfo=year_c+"-"+"0"+String.valueOf(month_time);
+					monthinfo=year_time+"-"+"0"+String.valueOf(month_time);
 				}
 				else{
-					monthinfo=year_c+"-"+String.valueOf(month_time);
+					monthinfo=year_time+"-"+String.valueOf(month_time);
 				}
 				
 				calV = new CalendarAdapter(getActivity(), getResources(), jumpMonth,
@@ -344,14 +351,16 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				String dataDataYear = null;
 				System.out.println(startPosition+"----------"+endPosition);
 				// Cells before startPosition show the previous month's trailing days, and cells
-				// after endPosition show the next month's leading days. Only the month number is
-				// shifted by one.
+				// after endPosition show the next month's leading days. The month number is
+				// shifted by one, and the year with it across December and January.
 				if (position < startPosition) {
 					 
 					scheduleMonth = String.valueOf((Integer.valueOf(calV.getShowMonth()) - 1));
+					if(scheduleMonth.equals("0")){scheduleMonth="12";scheduleYear=String.valueOf(Integer.valueOf(scheduleYear)-1);}
 				} else if (position > endPosition) {
 				 
 					scheduleMonth = String.valueOf(Integer.valueOf(calV.getShowMonth()) + 1);
+					if(scheduleMonth.equals("13")){scheduleMonth="1";scheduleYear=String.valueOf(Integer.valueOf(scheduleYear)+1);}
 				}
 				// Both parts are zero-padded to match the server's times field: month 3, day 7
 				// gives year-03-07.
@@ -454,8 +463,12 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 				gridView.setAdapter(calV);
 				addTextToTopTextView(topText);
 
-				// Every entry writes the day labels, so the last entry in the list decides what
-				// they show. Month fields treat "0" as zero and day fields treat "" as zero.
+				// The day labels are reset first, so a month without today's entry shows 0. Month
+				// fields treat "0" as zero and day fields treat "" as zero.
+				tv_DayAllCount.setText("排课     "+"0");
+				tv_DayStuCount.setText("学员     "+"0");
+				tv_DayExamCount.setText("有效     "+"0");
+				tv_DayAbsenteeismCount.setText("缺勤     "+"0");
 				for (int i = 0; i < data.size(); i++) {
 					if(data.get(i).daytype.equals("month")){
 						if(data.get(i).MonthAllCount.equals("0")){
@@ -512,18 +525,6 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 								tv_DayAbsenteeismCount.setText("缺勤     "+data.get(i).AbsenteeismCount);
 							}
 						}
-						else{
-							tv_DayAllCount.setText("排课     "+"0");
-							tv_DayStuCount.setText("学员     "+"0");
-							tv_DayExamCount.setText("有效     "+"0");
-							tv_DayAbsenteeismCount.setText("缺勤     "+"0");
-						}
-					}
-					else{
-						tv_DayAllCount.setText("排课     "+"0");
-						tv_DayStuCount.setText("学员     "+"0");
-						tv_DayExamCount.setText("有效     "+"0");
-						tv_DayAbsenteeismCount.setText("缺勤     "+"0");
 					}
 					
 				}
