@@ -113,12 +113,12 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 			case 1:
 				// A new adapter is built on every response, so the list shows only the latest
 				// page.
-				mCarLocationStartAdapyer = new CarLocationStartAdapyer(getContext(), data);
+				mCarLocationStartAdapyer = new CarLocationStartAdapyer(getActivity(), data);
 				lv_carLocation.setAdapter(mCarLocationStartAdapyer);
 				lv_carLocation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						Intent intent = new Intent(getContext(), CarTrackReplayActivity.class);
+						Intent intent = new Intent(getActivity(), CarTrackReplayActivity.class);
 						intent.putExtra("carNoId", data.get(position).ID);
 						startActivity(intent);
 					}

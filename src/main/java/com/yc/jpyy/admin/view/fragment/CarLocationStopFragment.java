@@ -104,7 +104,7 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 			switch (msg.what) {
 			case 1:
 				// Replaces the adapter on each response, so the list holds only the latest page.
-				mCarLocationStartAdapyer = new CarLocationStopAdapyer(getContext(), data);
+				mCarLocationStartAdapyer = new CarLocationStopAdapyer(getActivity(), data);
 				lv_carLocation.setAdapter(mCarLocationStartAdapyer);
 				onLoad();
 				break;
