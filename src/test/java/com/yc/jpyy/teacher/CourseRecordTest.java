@@ -1,0 +1,117 @@
+package com.yc.jpyy.teacher;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.Device;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+/** The 课程记录 tab: a month's and a day's course statistics on the calendar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class CourseRecordTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		Backend.start();
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		Backend.stop();
+	}
+
+	@Test
+	public void theMonthsAndADaysStatisticsAndTheMonthBefore() {
+		Activity main = App.loginCoach();
+		main.findViewById(R.id.ll_eval).performClick();
+		YearMonth month = YearMonth.now();
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
+		int[] m = counts(month.toString());
+		assertEquals("学员     " + m[1], text(main, R.id.tv_MonthStuCount));
+		assertEquals("缺勤     " + m[2], text(main, R.id.tv_MonthAbsenteeismCount));
+		String today = LocalDate.now().toString();
+		assertEquals(today, text(main, R.id.tv_DayTime));
+		assertEquals("排课     " + counts(today)[0], text(main, R.id.tv_DayAllCount));
+		assertEquals("学员     " + counts(today)[1], text(main, R.id.tv_DayStuCount));
+		assertEquals(month.getYear() + "年" + month.getMonthValue() + "月\t", text(main, R.id.tv_month));
+
+		// tap the 1st of the month on the calendar
+		GridView grid = (GridView) main.findViewById(R.id.gridview);
+		int first = month.atDay(1).getDayOfWeek().getValue() % 7;
+		grid.performItemClick(grid.getChildAt(first), first, first);
+		String day1 = month.atDay(1).toString();
+		assertEquals(day1, text(main, R.id.tv_DayTime));
+		assertEquals("排课 " + counts(day1)[0], text(main, R.id.tv_DayAllCount).replaceAll(" +", " "));
+
+		main.findViewById(R.id.btn_prev_month).performClick();
+		YearMonth before = month.minusMonths(1);
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(before.toString())[0]));
+		assertEquals(before.toString(), text(main, R.id.tv_MonthTime));
+		assertEquals("缺勤     " + counts(before.toString())[2], text(main, R.id.tv_MonthAbsenteeismCount));
+		assertEquals(before.getYear() + "年" + before.getMonthValue() + "月\t", text(main, R.id.tv_month));
+	}
+
+	@Test
+	public void monthsWrapAcrossTheYearAndTodayComesBack() {
+		Activity main = App.loginCoach();
+		main.findViewById(R.id.ll_eval).performClick();
+		YearMonth month = YearMonth.now();
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
+		for (int i = 1; i <= 12; i++) {
+			main.findViewById(R.id.btn_next_month).performClick();
+			Device.run(50);
+			assertEquals(month.plusMonths(i).toString(), text(main, R.id.tv_MonthTime));
+		}
+		assertEquals((month.getYear() + 1) + "年" + month.getMonthValue() + "月\t", text(main, R.id.tv_month));
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     0"));
+
+		main.findViewById(R.id.btn_goback_to_today).performClick();
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
+		assertEquals(month.toString(), text(main, R.id.tv_MonthTime));
+		for (int i = 1; i <= 12; i++) {
+			main.findViewById(R.id.btn_prev_month).performClick();
+			Device.run(50);
+			assertEquals(month.minusMonths(i).toString(), text(main, R.id.tv_MonthTime));
+		}
+		assertEquals((month.getYear() - 1) + "年" + month.getMonthValue() + "月\t", text(main, R.id.tv_month));
+	}
+
+	/** Courses, booked students and absences of the coach in a month ("yyyy-MM") or on a day, from the stand-in's data. */
+	static int[] counts(String prefix) {
+		int[] n = new int[3];
+		for (JsonElement e : Backend.server.db.getAsJsonArray("courses")) {
+			JsonObject c = e.getAsJsonObject();
+			if ("101".equals(c.get("teacherId").getAsString()) && c.get("courseDate").getAsString().startsWith(prefix)) {
+				n[0]++;
+				for (JsonElement a : Backend.server.db.getAsJsonArray("appointments")) {
+					JsonObject ap = a.getAsJsonObject();
+					if (c.get("id").getAsString().equals(ap.get("courseId").getAsString())) {
+						n[1]++;
+						n[2] += ap.has("IsAbsenteeism") && "1".equals(ap.get("IsAbsenteeism").getAsString()) ? 1 : 0;
+					}
+				}
+			}
+		}
+		return n;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}
