@@ -1,19 +1,12 @@
 package com.yc.jpyy.admin.newview;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * 预约情况条：玫红为本省部分，橘色底为外省部分。
- * setData 取 0..10000（同 ClipDrawable 的 level），按比例从左向右填充。
+ * 预约情况条：玫红为本省部分，橘色底为外省部分，与 CustomClipLoading 相同。
  */
-public class CalCustomClipLoading extends View {
-	private static final int MAX = 10000;
-	private int data = 0;
-	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class CalCustomClipLoading extends CustomClipLoading {
 
 	public CalCustomClipLoading(Context context) {
 		super(context);
@@ -21,26 +14,5 @@ public class CalCustomClipLoading extends View {
 
 	public CalCustomClipLoading(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	/**
-	 * 设置填充比例，0 为空，10000 为满
-	 */
-	public void setData(int data) {
-		this.data = data;
-		invalidate();
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
-		int width = getWidth();
-		int height = getHeight();
-		// 底色
-		mPaint.setColor(0xFFFF9800);
-		canvas.drawRect(0, 0, width, height, mPaint);
-		// 已填充部分
-		mPaint.setColor(0xFFE91E63);
-		canvas.drawRect(0, 0, (float) width * data / MAX, height, mPaint);
 	}
 }

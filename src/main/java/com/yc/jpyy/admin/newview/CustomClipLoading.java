@@ -14,6 +14,9 @@ public class CustomClipLoading extends View {
 	private static final int MAX = 10000;
 	private int data = 0;
 	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	// 底色与填充色
+	protected int backColor = 0xFFFF9800;
+	protected int fillColor = 0xFFE91E63;
 
 	public CustomClipLoading(Context context) {
 		super(context);
@@ -37,10 +40,10 @@ public class CustomClipLoading extends View {
 		int width = getWidth();
 		int height = getHeight();
 		// 底色
-		mPaint.setColor(0xFFFF9800);
+		mPaint.setColor(backColor);
 		canvas.drawRect(0, 0, width, height, mPaint);
 		// 已填充部分
-		mPaint.setColor(0xFFE91E63);
+		mPaint.setColor(fillColor);
 		canvas.drawRect(0, 0, (float) width * data / MAX, height, mPaint);
 	}
 }

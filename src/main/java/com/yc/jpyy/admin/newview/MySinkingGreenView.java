@@ -16,6 +16,8 @@ public class MySinkingGreenView extends View {
 	private float percent = 0;
 	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	// 水位颜色
+	protected int waterColor = 0xFF4CAF50;
 
 	public MySinkingGreenView(Context context) {
 		super(context);
@@ -50,7 +52,7 @@ public class MySinkingGreenView extends View {
 		circle.addCircle(cx, cy, radius, Path.Direction.CW);
 		canvas.save();
 		canvas.clipPath(circle);
-		mPaint.setColor(0xFF4CAF50);
+		mPaint.setColor(waterColor);
 		canvas.drawRect(cx - radius, cy + radius - 2 * radius * percent, cx + radius, cy + radius, mPaint);
 		canvas.restore();
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class SpinerPopWindow extends PopupWindow implements OnItemClickListener {
 
 	private Context mContext;
-	private ListView mListView;
+	protected ListView mListView;
 	private NormalSpinerAdapter mAdapter;
 	private AbstractSpinerAdapter.IOnItemSelectListener mItemSelectListener;
 
