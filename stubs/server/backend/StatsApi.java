@@ -346,7 +346,10 @@ final class StatsApi {
 		return data(out);
 	}
 
-	/** Students waiting for each subject's exam, and how many of them have booked it. */
+	/**
+	 * Students waiting for each subject's exam, and how many of them have booked it. The screen shows
+	 * locexam/outsideexam under the waiting count and locreadyexam/outsitereadyexam under the booked one.
+	 */
 	static Object examQueue(BackendServer b, String school) {
 		if (b.school(school) == null) {
 			return fail("未找到该驾校信息");
@@ -360,8 +363,8 @@ final class StatsApi {
 			List<JsonObject> ready = learning.stream().filter(st -> b.subjectOf(st) == subject).toList();
 			List<JsonObject> booked = ready.stream().filter(st -> bookedExam(b, st)).toList();
 			out.add(obj("subjectid", n + "2", "readytoexam", ready.size(), "appcount", booked.size(),
-					"locreadyexam", ready.stream().filter(StatsApi::isLocal).count(), "outsitereadyexam", ready.stream().filter(st -> !isLocal(st)).count(),
-					"locexam", booked.stream().filter(StatsApi::isLocal).count(), "outsideexam", booked.stream().filter(st -> !isLocal(st)).count()));
+					"locexam", ready.stream().filter(StatsApi::isLocal).count(), "outsideexam", ready.stream().filter(st -> !isLocal(st)).count(),
+					"locreadyexam", booked.stream().filter(StatsApi::isLocal).count(), "outsitereadyexam", booked.stream().filter(st -> !isLocal(st)).count()));
 		}
 		return data(out);
 	}

@@ -280,8 +280,8 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 			    	  tv_three_months_percent.setText(String.valueOf(percent3)+"%");
 			    	  tv_three_six_months_percent.setText(String.valueOf(percent3to6)+"%");
 			    	  tv_six_twelve_months_percent.setText(String.valueOf(percent6to12)+"%");
-			    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent12to24)+"%");
-			    	  tv_one_two_years_percent.setText(String.valueOf(percent24)+"%");
+			    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent24)+"%");
+			    	  tv_one_two_years_percent.setText(String.valueOf(percent12to24)+"%");
 			    	  
 			    	  
 				      
@@ -348,8 +348,8 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 					    	  tv_three_months_percent.setText(String.valueOf(percent3)+"%");
 					    	  tv_three_six_months_percent.setText(String.valueOf(percent3to6)+"%");
 					    	  tv_six_twelve_months_percent.setText(String.valueOf(percent6to12)+"%");
-					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent12to24)+"%");
-					    	  tv_one_two_years_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_one_two_years_percent.setText(String.valueOf(percent12to24)+"%");
 					    	  
 					    	  
 						      tv_three_months_all.setText(listData.get(i).StudyTimeLiss3+"人");
@@ -405,8 +405,8 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 					    	  tv_three_months_percent.setText(String.valueOf(percent3)+"%");
 					    	  tv_three_six_months_percent.setText(String.valueOf(percent3to6)+"%");
 					    	  tv_six_twelve_months_percent.setText(String.valueOf(percent6to12)+"%");
-					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent12to24)+"%");
-					    	  tv_one_two_years_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_one_two_years_percent.setText(String.valueOf(percent12to24)+"%");
 					    	  
 					    	  
 						      tv_three_months_all.setText(listData.get(i).StudyTimeLiss3+"人");
@@ -462,8 +462,8 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 					    	  tv_three_months_percent.setText(String.valueOf(percent3)+"%");
 					    	  tv_three_six_months_percent.setText(String.valueOf(percent3to6)+"%");
 					    	  tv_six_twelve_months_percent.setText(String.valueOf(percent6to12)+"%");
-					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent12to24)+"%");
-					    	  tv_one_two_years_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_one_two_years_percent.setText(String.valueOf(percent12to24)+"%");
 					    	  
 					    	  
 						      tv_three_months_all.setText(listData.get(i).StudyTimeLiss3+"人");
@@ -519,8 +519,8 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 					    	  tv_three_months_percent.setText(String.valueOf(percent3)+"%");
 					    	  tv_three_six_months_percent.setText(String.valueOf(percent3to6)+"%");
 					    	  tv_six_twelve_months_percent.setText(String.valueOf(percent6to12)+"%");
-					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent12to24)+"%");
-					    	  tv_one_two_years_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_morethan_twoyears_percent.setText(String.valueOf(percent24)+"%");
+					    	  tv_one_two_years_percent.setText(String.valueOf(percent12to24)+"%");
 					    	  
 					    	  
 						      tv_three_months_all.setText(listData.get(i).StudyTimeLiss3+"人");

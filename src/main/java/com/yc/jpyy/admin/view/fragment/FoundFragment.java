@@ -102,7 +102,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 			// Branch list arrived. Both popups must be built before initData, because initData
 			// attaches item listeners to them. The year list must already be filled by list_start.
 			case 1:
-				tv_start_time.setText("2017");
+				tv_start_time.setText("" + Calendar.getInstance().get(Calendar.YEAR));
 				for (int i = 0; i < data.size(); i++) {
 						dataYear.add(data.get(i).Name);
 				}
@@ -115,21 +115,21 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 				// Assumes the branch list holds at least one entry. The first branch and the
 				// displayed year drive the initial yearly request.
 				tv_subject_select.setText(data.get(0).Name);
-				YearApplyInfoHttp(data.get(0).Id, tv_start_time.getText()
+				id = data.get(0).Id;
+				YearApplyInfoHttp(id, tv_start_time.getText()
 						.toString());
 
 				break;
 			case 2:
 
-				SimpleDateFormat time = new SimpleDateFormat("yyyy 年");
 				for (int i = 0; i < listdata.size(); i++) {
 					// The entry with mon "0" carries the yearly totals for the header fields.
 					// Months "1" to "12" feed the bars.
 					if (listdata.get(i).mon.equals("0")) {
 						studentcount.setText(listdata.get(i).monthcount + "人");
 						studentmoney.setText(listdata.get(i).monthmoney + "元");
-						tv_today_testnumber.setText(time.format(new Date()));
-						tv_today_testmoney.setText(time.format(new Date()));
+						tv_today_testnumber.setText(tv_start_time.getText() + " 年");
+						tv_today_testmoney.setText(tv_start_time.getText() + " 年");
 						tv_testnumber.setText(listdata.get(i).monthcount + "人");
 						tv_testmoney.setText(listdata.get(i).monthmoney + "元");
 					}
@@ -562,7 +562,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 					double[] point = new double[] { ss.getXValue(),
 							ss.getValue() };
 					xychart.toScreenPoint(point);
-					tv_today_testnumber.setText("2017年" + Math.round(point[0])
+					tv_today_testnumber.setText(tv_start_time.getText() + "年" + Math.round(point[0])
 							+ "月");
 					tv_testnumber.setText(Math.round(point[1]) + "人");
 				}
@@ -712,7 +712,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 					double[] point = new double[] { ss.getXValue(),
 							ss.getValue() };
 					xychartMoney.toScreenPoint(point);
-					tv_today_testmoney.setText("2017年" + Math.round(point[0])
+					tv_today_testmoney.setText(tv_start_time.getText() + "年" + Math.round(point[0])
 							+ "月");
 					tv_testmoney.setText(Math.round(point[1]) + "元");
 				}

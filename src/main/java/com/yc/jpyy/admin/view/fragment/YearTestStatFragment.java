@@ -57,7 +57,7 @@ public class YearTestStatFragment extends Fragment implements
 	private ArrayList<String> dataSubject = new ArrayList<String>();
 	private SpinerPopWindow mSpinerPopWindow_start;
 	private SpinerPopWindow mSpinerPopWindow_subject;
-	public String year = "2017";
+	public String year = "" + Calendar.getInstance().get(Calendar.YEAR);
 	/**
 	 * All 120 month fields are static, so they are shared by every instance of this fragment and
 	 * outlive it. A month absent from a new response keeps the value stored by an earlier load.
@@ -550,6 +550,7 @@ public class YearTestStatFragment extends Fragment implements
 		tv_subject_select = (TextView) view
 				.findViewById(R.id.tv_subject_select);
 		tv_start_time.setOnClickListener(this);
+		tv_start_time.setText(year);
 		tv_subject_select.setOnClickListener(this);
 
 		tv_oneexam = (TextView) view.findViewById(R.id.tv_oneexam);
