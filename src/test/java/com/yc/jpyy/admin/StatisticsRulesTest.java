@@ -45,7 +45,7 @@ public class StatisticsRulesTest {
 	@Test
 	public void subjectArrowsWrapAndAnEmptySubjectShowsNoShares() {
 		Activity a = tile(R.id.Layout_07);
-		await(a, R.id.tv_classSwwk);
+		await(a, R.id.tv_classSwwk, String.valueOf(students(p -> true).size()));
 		a.findViewById(R.id.history_left).performClick();
 		Device.run(100);
 		assertTrue(((RadioButton) a.findViewById(R.id.rb_fourteststate)).isChecked());
@@ -58,7 +58,7 @@ public class StatisticsRulesTest {
 		Activity exams = tile(R.id.Layout_06);
 		tab(exams, 1);
 		View month = page(exams, 1);
-		await(month, R.id.tv_all_person);
+		await(month, R.id.tv_all_person, exams(e -> s(e, "date").startsWith(LocalDate.now().toString().substring(0, 8))).size() + "人");
 		month.findViewById(R.id.rb_oneteststate).performClick();
 		Device.run(100);
 		assertEquals("0人", text(month, R.id.tv_daikaorenshu));

@@ -49,8 +49,7 @@ public class StatisticsTilesTest {
 	@Test
 	public void studentStatisticsShowSubjectTwo() throws Exception {
 		Activity a = tile(R.id.Layout_07);
-		await(a, R.id.tv_classSwwk);
-		assertEquals(String.valueOf(students(p -> true).size()), text(a, R.id.tv_classSwwk));
+		await(a, R.id.tv_classSwwk, String.valueOf(students(p -> true).size()));
 		a.findViewById(R.id.history_right).performClick();
 		Device.run(100);
 		int in = students(p -> p == 1).size(), through = students(p -> p >= 2).size();
@@ -71,13 +70,12 @@ public class StatisticsTilesTest {
 	public void examStatisticsShowQueueMonthAndYear() throws Exception {
 		Activity a = tile(R.id.Layout_06);
 		View queue = page(a, 0);
-		await(queue, R.id.tv_daikaorenshu);
-		assertEquals(students(p -> p == 0).size() + "人", text(queue, R.id.tv_daikaorenshu));
+		await(queue, R.id.tv_daikaorenshu, students(p -> p == 0).size() + "人");
 		assertEquals("本地:" + students(p -> p == 0).stream().filter(st -> s(st, "local").equals("1")).count(), text(queue, R.id.tv_online_libblue_a));
 		tab(a, 1);
 		View month = page(a, 1);
 		String thisMonth = LocalDate.now().toString().substring(0, 8);
-		assertEquals(exams(e -> e.get("date").getAsString().startsWith(thisMonth)).size() + "人", text(month, R.id.tv_all_person));
+		await(month, R.id.tv_all_person, exams(e -> e.get("date").getAsString().startsWith(thisMonth)).size() + "人");
 		tab(a, 2);
 		View year = page(a, 2);
 		String thisYear = String.valueOf(LocalDate.now().getYear());
@@ -90,12 +88,11 @@ public class StatisticsTilesTest {
 	public void financeShowsTheWeekAndATappedDay() throws Exception {
 		Activity a = tile(R.id.Layout_08);
 		View week = page(a, 0);
-		await(week, R.id.weekmoney);
 		long total = 0;
 		for (int i = 0; i < 7; i++) {
 			total += paidOn(LocalDate.now().minusDays(i));
 		}
-		assertEquals(total + "元", text(week, R.id.weekmoney));
+		await(week, R.id.weekmoney, total + "元");
 		XYChart line = (XYChart) chart(week.findViewById(R.id.ll_testnumber));
 		tap(week.findViewById(R.id.ll_testnumber), line, 2);
 		LocalDate day = LocalDate.now().minusDays(2);
@@ -104,15 +101,14 @@ public class StatisticsTilesTest {
 		Device.screenshot(new File("target/shots/finance.png"));
 		tab(a, 1);
 		View summary = page(a, 1);
-		await(summary, R.id.tv_daijiaofei);
-		assertEquals(sum(p -> p.get("paid").getAsString().equals("0")) + "元", text(summary, R.id.tv_daijiaofei));
+		await(summary, R.id.tv_daijiaofei, sum(p -> p.get("paid").getAsString().equals("0")) + "元");
 	}
 
 	@Test
 	public void registrationsShowEightDaysAndTheYearOfABranch() throws Exception {
 		Activity a = tile(R.id.Layout_10);
 		View days = page(a, 0);
-		await(days, R.id.tv_today);
+		await(days, R.id.tv_today, registered("11", LocalDate.now().toString()) + "人");
 		XYSeries count = ((XYChart) chart(days.findViewById(R.id.ll_testnumber))).getDataset().getSeriesAt(0);
 		for (int i = 0; i < 8; i++) {
 			assertEquals(registered("11", LocalDate.now().minusDays(i).toString()), count.getY(i), 0);
@@ -133,8 +129,7 @@ public class StatisticsTilesTest {
 	@Test
 	public void earningsShowAllTimeAndThisMonth() throws Exception {
 		Activity a = screen(EarningsActivity.class);
-		await(a, R.id.tv_zsr);
-		assertEquals(sum(p -> p.get("paid").getAsString().equals("1")) + ".00", text(a, R.id.tv_zsr));
+		await(a, R.id.tv_zsr, sum(p -> p.get("paid").getAsString().equals("1")) + ".00");
 		String thisMonth = LocalDate.now().toString().substring(0, 7);
 		View row = ((android.widget.GridView) a.findViewById(R.id.gv_ea)).getChildAt(0);
 		assertEquals(thisMonth, text(row, R.id.tv_data));

@@ -76,14 +76,15 @@ final class Stats {
 		return text(a.getWindow().getDecorView(), id);
 	}
 
-	/** Waits until the text has something in it. */
-	static void await(Object where, int id) {
+	/** Waits for a text to read so (a reply landing), and fails showing what it reads instead. */
+	static void await(Object where, int id, String expected) {
 		View v = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
-		Device.await(() -> !text(v, id).isEmpty());
-	}
-
-	static void await(View v, int id, String expected) {
-		Device.await(() -> text(v, id).equals(expected));
+		try {
+			Device.await(() -> text(v, id).equals(expected));
+		} catch (AssertionError e) {
+			org.junit.Assert.assertEquals(expected, text(v, id));
+			throw e;
+		}
 	}
 
 	/** The chart drawn into a container. */
