@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yc.jpyy.admin.view.activity.EarningsActivity;
+import com.yc.jpyy.admin.view.activity.FeedBackStatisticsActivity;
 import com.yc.jpyy.teacher.R;
 
 import org.achartengine.chart.DoughnutChart;
@@ -136,6 +137,11 @@ public class StatisticsTilesTest {
 		assertEquals(sum(p -> p.get("paid").getAsString().equals("1") && p.get("date").getAsString().startsWith(thisMonth)) + ".00",
 				text(row, R.id.tv_Totalprofit));
 		Device.screenshot(new File("target/shots/earnings.png"));
+	}
+
+	@Test
+	public void complaintsTileOpensTheFeedbackScreen() {
+		assertEquals(FeedBackStatisticsActivity.class, tile(R.id.Layout_04).getClass());
 	}
 
 	/** Taps the chart's point (bar) number i of its first series. */

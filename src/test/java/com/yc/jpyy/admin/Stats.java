@@ -14,7 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
-import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
+import com.yc.jpyy.admin.view.activity.AdminMainActivity;
+import com.yc.jpyy.teacher.App;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.chart.AbstractChart;
@@ -27,26 +28,28 @@ import java.util.function.Predicate;
 
 import backend.Device;
 
-/** Going through the statistics screens, and counting the seed of school 1 (the seed admin's) by hand. */
+/** Going through the statistics screens, and counting the seed admin's school in the seed by hand. */
 final class Stats {
-	static final String SCHOOL = "1";
 
 	private Stats() {
 	}
 
-	/** Taps a tile of the admin home screen and returns the screen it opens. */
+	/**
+	 * From the app's start the seed admin logs in (unless the app remembers him from a login before)
+	 * and taps a tile of the home screen: the screen it opens.
+	 */
 	static Activity tile(int id) {
-		Class<?> screen = id == R.id.Layout_07 ? com.yc.jpyy.admin.view.activity.StudentStatisticsActivity.class
-				: id == R.id.Layout_06 ? com.yc.jpyy.admin.view.activity.TestStatActivity.class
-				: id == R.id.Layout_08 ? com.yc.jpyy.admin.view.activity.FinancialStatisticsActivity.class
-				: com.yc.jpyy.admin.view.activity.RegistrationStatisticsActivity.class;
-		return screen(screen);
+		Activity home = App.start();
+		if (!(home instanceof AdminMainActivity)) {
+			home = App.loginAdmin();
+		}
+		home.findViewById(id).performClick();
+		return Device.run(500);
 	}
 
-	/** Opens a screen from its intent, as the seed admin. */
+	/** The seed admin logs in from the app's start, then a screen opens from its intent. */
 	static Activity screen(Class<?> screen) {
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", SCHOOL);
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "SCHOOLID", SCHOOL);
+		App.loginAdmin();
 		return Device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
@@ -92,6 +95,11 @@ final class Stats {
 		return ((GraphicalView) ((ViewGroup) container).getChildAt(0)).getChart();
 	}
 
+	/** The seed admin's school. */
+	static String school() {
+		return s(Backend.server.db.getAsJsonArray("admins").get(0).getAsJsonObject(), "organizeid");
+	}
+
 	static List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonElement e : Backend.server.db.getAsJsonArray(table)) {
@@ -107,7 +115,7 @@ final class Stats {
 	}
 
 	static boolean ours(String stuId) {
-		return !rows("students", st -> s(st, "id").equals(stuId) && s(st, "schoolId").equals(SCHOOL)).isEmpty();
+		return !rows("students", st -> s(st, "id").equals(stuId) && s(st, "schoolId").equals(school())).isEmpty();
 	}
 
 	static List<JsonObject> passes(JsonObject st) {
@@ -116,7 +124,7 @@ final class Stats {
 
 	/** The school's students not dropped out whose number of passed exams fits. */
 	static List<JsonObject> students(IntPredicate passed) {
-		return rows("students", st -> s(st, "schoolId").equals(SCHOOL) && s(st, "dropDate").isEmpty() && passed.test(passes(st).size()));
+		return rows("students", st -> s(st, "schoolId").equals(school()) && s(st, "dropDate").isEmpty() && passed.test(passes(st).size()));
 	}
 
 	/** The day a student began the subject he learns: his last pass, else his registration. */
