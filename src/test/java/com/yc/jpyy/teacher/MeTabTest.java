@@ -24,8 +24,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.yc.jpyy.teacher.application.NewYCApplication;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import com.yc.jpyy.teacher.model.entity.VideoStudyBean;
+import com.yc.jpyy.teacher.model.util.HttpModeUtil;
 import com.yc.jpyy.teacher.view.activity.AboutUsActivity;
 import com.yc.jpyy.teacher.view.activity.CostManagementActivity;
 import com.yc.jpyy.teacher.view.activity.LoginActivity;
@@ -42,6 +44,7 @@ import com.yc.jpyy.teacher.view.widget.CircleBadgeView;
 
 import backend.Device;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -74,6 +77,14 @@ public class MeTabTest {
 	@AfterClass
 	public static void stopBackend() {
 		Backend.stop();
+	}
+
+	/** Replies still on their way (the main screen's own requests) land in this test, not in the next class's. */
+	@After
+	public void settle() {
+		HttpModeUtil.getInstance().cancelRequests(NewYCApplication.context, true);
+		long end = System.currentTimeMillis() + 300;
+		Device.await(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Logs the seed coach in from the start and opens the tab 我. */
