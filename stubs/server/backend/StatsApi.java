@@ -438,7 +438,7 @@ final class StatsApi {
 		return listOf(o);
 	}
 
-	/** This month's money: income, spending, car rental, re-test fees, and per subject the student was in when paying. */
+	/** This month's money: income, spending, re-test fees, and per subject the student was in when paying; the arrears. */
 	static Object paymentSummary(BackendServer b, String school) {
 		if (b.school(school) == null) {
 			return fail("未找到该驾校信息");
@@ -449,9 +449,10 @@ final class StatsApi {
 		o.addProperty("TotalRevenue", pays.stream().mapToDouble(p -> d(p, "amount")).sum());
 		o.addProperty("TotalSpending", b.all("expenses", e -> school.equals(s(e, "schoolId")) && s(e, "date").startsWith(month))
 				.stream().mapToDouble(e -> d(e, "amount")).sum());
-		List<JsonObject> rental = pays.stream().filter(p -> "rental".equals(s(p, "kind"))).toList();
-		o.addProperty("Owerental", rental.stream().mapToDouble(p -> d(p, "amount")).sum());
-		o.addProperty("OwerentalSum", rental.size());
+		// arrears (欠费): every fee still unpaid, and the students owing it
+		List<JsonObject> owed = payments(b, school, p -> !paid(p));
+		o.addProperty("Owerental", owed.stream().mapToDouble(p -> d(p, "amount")).sum());
+		o.addProperty("OwerentalSum", owed.stream().map(p -> s(p, "stuId")).distinct().count());
 		o.addProperty("BuKaoFei", pays.stream().filter(p -> "exam".equals(s(p, "kind"))).mapToDouble(p -> d(p, "amount")).sum());
 		String[] names = {"One", "Two", "Three", "Four"};
 		for (int n = 1; n <= 4; n++) {

@@ -372,8 +372,25 @@ public class PassingRateFragment extends Fragment implements BasesInf {
      * Each call replaces passingRateController with a fresh controller. The result comes back
      * through doRequestSuccess or doRequestFall on this fragment.
      */
-    public void HttpRequestPassingRate(String courseDate, String examType, String schoolId) {
-        passingRateController = new GetTestStatisticalPassingRateController(this);
+    public void HttpRequestPassingRate(String courseDate, final String examType, String schoolId) {
+        // 全部科目(0)：每个科目各请求一次
+        if (examType.equals("0")) {
+            for (int i = 1; i <= 4; i++) {
+                HttpRequestPassingRate(courseDate, i + "", schoolId);
+            }
+            return;
+        }
+        // 返回的数据按这次请求的科目存放
+        passingRateController = new GetTestStatisticalPassingRateController(new BasesInf() {
+            public void doRequestSuccess(String info, BaseBean mBaseBean) {
+                PassingRateFragment.this.examType = examType;
+                PassingRateFragment.this.doRequestSuccess(info, mBaseBean);
+            }
+
+            public void doRequestFall(String info, BaseBean mBaseBean) {
+                PassingRateFragment.this.doRequestFall(info, mBaseBean);
+            }
+        });
         passingRateController.schoolId = schoolId;
         passingRateController.courseDate = courseDate;
         passingRateController.examType = examType;
@@ -413,11 +430,8 @@ public class PassingRateFragment extends Fragment implements BasesInf {
                 TestStatisticalPassingRateBean PassingRateBean1 = (TestStatisticalPassingRateBean) mBaseBean;
                 List<TestStatisticalPassingRateBean.PassingRateBean> listData = PassingRateBean1.listData;
                 for (TestStatisticalPassingRateBean.PassingRateBean passingRate : listData) {
-                    count = passingRate.Month;
-                    // PassExamResult picks the month slot and the value from Month is what gets
-                    // stored. A record whose PassExamResult is outside 1 to 12 is dropped, and two
-                    // records for the same slot leave the later one's value.
-                    int Month = passingRate.PassExamResult;
+                    count = passingRate.PassExamResult;
+                    int Month = passingRate.Month;
                     if (Month == 1) {
                         passingRateBeans.setT_one(count);
                     }
@@ -472,8 +486,8 @@ public class PassingRateFragment extends Fragment implements BasesInf {
                 TestStatisticalPassingRateBean PassingRateBean1 = (TestStatisticalPassingRateBean) mBaseBean;
                 List<TestStatisticalPassingRateBean.PassingRateBean> listData = PassingRateBean1.listData;
                 for (TestStatisticalPassingRateBean.PassingRateBean passingRate : listData) {
-                    count = passingRate.Month;
-                    int Month = passingRate.PassExamResult;
+                    count = passingRate.PassExamResult;
+                    int Month = passingRate.Month;
                     if (Month == 1) {
                         passingRateBeans.setY_one(count);
                     }
@@ -528,8 +542,8 @@ public class PassingRateFragment extends Fragment implements BasesInf {
                 TestStatisticalPassingRateBean PassingRateBean1 = (TestStatisticalPassingRateBean) mBaseBean;
                 List<TestStatisticalPassingRateBean.PassingRateBean> listData = PassingRateBean1.listData;
                 for (TestStatisticalPassingRateBean.PassingRateBean passingRate : listData) {
-                    count = passingRate.Month;
-                    int Month = passingRate.PassExamResult;
+                    count = passingRate.PassExamResult;
+                    int Month = passingRate.Month;
                     if (Month == 1) {
                         passingRateBeans.setP_one(count);
                     }
@@ -584,8 +598,8 @@ public class PassingRateFragment extends Fragment implements BasesInf {
                 TestStatisticalPassingRateBean PassingRateBean1 = (TestStatisticalPassingRateBean) mBaseBean;
                 List<TestStatisticalPassingRateBean.PassingRateBean> listData = PassingRateBean1.listData;
                 for (TestStatisticalPassingRateBean.PassingRateBean passingRate : listData) {
-                    count = passingRate.Month;
-                    int Month = passingRate.PassExamResult;
+                    count = passingRate.PassExamResult;
+                    int Month = passingRate.Month;
                     if (Month == 1) {
                         passingRateBeans.setE_one(count);
                     }

@@ -717,10 +717,27 @@ public class TestNumberFragment extends Fragment  implements BasesInf {
 
 
     }
-    public void HttpRequestNumber(String courseDate,String examType,String schoolId){
+    public void HttpRequestNumber(String courseDate,final String examType,String schoolId){
+        // 全部科目(0)：每个科目各请求一次
+        if (examType.equals("0")){
+            for (int i = 1; i <= 4; i++){
+                HttpRequestNumber(courseDate, i + "", schoolId);
+            }
+            return;
+        }
         // A new controller is built for every request. The four requests of type 0 therefore each
         // have their own controller, and the field ends up referring to the last one.
-        numberController=new GetTestStatisticalNumberController(this);
+        // 返回的数据按这次请求的科目存放
+        numberController=new GetTestStatisticalNumberController(new BasesInf() {
+            public void doRequestSuccess(String info, BaseBean mBaseBean) {
+                TestNumberFragment.this.examType = examType;
+                TestNumberFragment.this.doRequestSuccess(info, mBaseBean);
+            }
+
+            public void doRequestFall(String info, BaseBean mBaseBean) {
+                TestNumberFragment.this.doRequestFall(info, mBaseBean);
+            }
+        });
         numberController.schoolId=schoolId;
         numberController.courseDate=courseDate;
         numberController.examType=examType;

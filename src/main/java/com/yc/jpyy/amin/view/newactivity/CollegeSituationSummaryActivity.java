@@ -183,11 +183,11 @@ public class CollegeSituationSummaryActivity extends AdminBaseActivity {
 		// The total ends with an opening bracket, and the two province counts set next are shown
 		// after it.
 		tv_college_sitution_all.setText(listData.get(0).stuCount + "人（");// 院校 > 学员情况汇总 > 所有院校汇总  -- 学员总数
-		tv_college_sitution_all_other_provinces.setText(listData.get(0).stuCountFieldZX + "人");// 院校 > 学员情况汇总 > 所有院校汇总   -- 其他省份中专数
+		tv_college_sitution_all_other_provinces.setText(listData.get(0).stuCountLocalField + "人");// 院校 > 学员情况汇总 > 所有院校汇总   -- 其他省份中专数
 		tv_college_sitution_all_in_provinces.setText(listData.get(0).stuCountLocal + "人");// 院校 > 学员情况汇总 > 所有院校汇总 -- 该省中专数
 		
 		tv_college_sitution_online.setText(listData.get(0).stuCountZX + "人（");// 院校 > 学员情况汇总 > 在线课程 -- 在线课程学员总数
-		tv_college_sitution_online_other_provinces.setText(listData.get(0).stuCountLocalField + "人");// 院校 > 学员情况汇总 > 在线课程 -- 非本省中专数
+		tv_college_sitution_online_other_provinces.setText(listData.get(0).stuCountFieldZX + "人");// 院校 > 学员情况汇总 > 在线课程 -- 非本省中专数
 		tv_college_sitution_online_in_provinces.setText(listData.get(0).stuCountLocalZX+ "人");// 院校 > 学员情况汇总 > 在线课程 -- 本省中专数
 		
 		

@@ -225,11 +225,12 @@ public class OtherTestStatisticsActivity extends BaseFragmentActivity {
 		
 		// Each age bucket drives its own five loading views: 1–5 three months, 6–10 one to two
 		// years, 11–15 three to six months, 16–20 over two years, 21–25 six to twelve months.
-		AnminaView.initSetData(int_three_months_all,pcc1,pcc2,pcc3,pcc4,pcc5);
-		AnminaView.initSetData(int_one_two_years_all,pcc6,pcc7,pcc8,pcc9,pcc10);
-		AnminaView.initSetData(int_three_six_months_all,pcc11,pcc12,pcc13,pcc14,pcc15);
-		AnminaView.initSetData(int_morethan_twoyears_all,pcc16,pcc17,pcc18,pcc19,pcc20);
-		AnminaView.initSetData(int_six_twelve_months_all,pcc21,pcc22,pcc23,pcc24,pcc25);
+		// initSetData takes a percentage (0-100); a zero total gives NaN, which rounds to 0.
+		AnminaView.initSetData(Math.round(int_three_months_all/float_months_all*100),pcc1,pcc2,pcc3,pcc4,pcc5);
+		AnminaView.initSetData(Math.round(int_one_two_years_all/float_months_all*100),pcc6,pcc7,pcc8,pcc9,pcc10);
+		AnminaView.initSetData(Math.round(int_three_six_months_all/float_months_all*100),pcc11,pcc12,pcc13,pcc14,pcc15);
+		AnminaView.initSetData(Math.round(int_morethan_twoyears_all/float_months_all*100),pcc16,pcc17,pcc18,pcc19,pcc20);
+		AnminaView.initSetData(Math.round(int_six_twelve_months_all/float_months_all*100),pcc21,pcc22,pcc23,pcc24,pcc25);
 
 		tv_three_months_all.setText(int_three_months_all+"人");
 		tv_three_six_months_all.setText(int_three_six_months_all+"人");
