@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -67,7 +68,11 @@ public class SummaryScreensTest {
 	// ---- the screens ----
 
 	private static Activity open(Class<? extends Activity> screen) {
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", "1");
+		return open(screen, "1");
+	}
+
+	private static Activity open(Class<? extends Activity> screen, String school) {
+		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", school);
 		Device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 		return settle();
 	}
@@ -306,5 +311,28 @@ public class SummaryScreensTest {
 					amount.getSeriesAt(0).getY(m - 1), 0);
 		}
 		shot("other-turnout");
+	}
+
+	@Test
+	public void yearWindowSubjectFilterAndAnUnknownSchool() {
+		// picking the end year moves the start to the year before it, which is the year asked for
+		open(OtherTestStatisticsActivity.class);
+		int year = busiestYear(exams(e -> true), "date");
+		pick(R.id.tv_end_time, yearRow(year + 1));
+		assertEquals(year + "", text(R.id.tv_start_time));
+		// one subject: one line, that subject's exams only
+		pick(R.id.tv_subject_select, 2);
+		assertEquals("科目二", text(R.id.tv_subject_select));
+		XYMultipleSeriesDataset sat = tabChart(0);
+		assertEquals(1, sat.getSeriesCount());
+		for (int m = 1; m <= 12; m++) {
+			String month = String.format("%d-%02d-", year, m);
+			assertEquals(exams(e -> "2".equals(s(e, "subject")) && s(e, "date").startsWith(month)).size(), sat.getSeriesAt(0).getY(m - 1), 0);
+		}
+
+		// a school the stand-in does not know: its message shows and the figures stay at their defaults
+		open(CollegeSituationSummaryActivity.class, "99");
+		assertEquals("未找到该驾校信息", ShadowToast.getTextOfLatestToast());
+		assertEquals("0人（", text(R.id.tv_college_sitution_all));
 	}
 }
