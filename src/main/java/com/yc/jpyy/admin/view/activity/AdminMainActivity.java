@@ -158,6 +158,7 @@ public class AdminMainActivity extends SlidingFragmentActivity implements
 		Layout_08.setOnClickListener(this);
 		Layout_09.setOnClickListener(this);
 		layout_top_with_buttom_tmp.setOnClickListener(this);
+		findViewById(R.id.layout_top_rightinfo).setOnClickListener(this);
 
 	}
 	@Override
@@ -208,6 +209,11 @@ public class AdminMainActivity extends SlidingFragmentActivity implements
 		case R.id.layout_top_with_buttom_tmp:
 			// Opens or closes the sliding menu.
 			toggle();
+			break;
+		case R.id.layout_top_rightinfo:
+			// 菜单按钮的弹出窗口
+			mpickDialog = new MemuButtonDialog(this);
+			mpickDialog.show();
 			break;
 		case R.id.Layout_08:
 			//首页财务管理++
