@@ -1,10 +1,13 @@
 package com.yc.jpyy.amin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +22,14 @@ import com.yc.jpyy.amin.view.newactivity.InSummaryActivity;
 import com.yc.jpyy.amin.view.newactivity.OtherTestStatisticsActivity;
 import com.yc.jpyy.amin.view.newactivity.OtherTurnoutIsStatisticalActivity;
 import com.yc.jpyy.amin.view.newactivity.PaymentSituationSummaryActivity;
+import com.yc.jpyy.amin.view.newactivity.StatisticsActivity;
 import com.yc.jpyy.amin.view.newactivity.TheTestReportActivity;
+import com.yc.jpyy.admin.view.widget.MemuButtonDialog;
+import com.yc.jpyy.teacher.App;
 import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
+import com.yc.jpyy.teacher.view.activity.LoginActivity;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.chart.XYChart;
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -67,10 +75,24 @@ public class SummaryScreensTest {
 
 	// ---- the screens ----
 
-	private static Activity open(Class<? extends Activity> screen) {
-		return open(screen, "1");
+	/** From the app's start: the admin logs in and opens one entry of the menu dialog (the top bar's right button). */
+	private static Activity fromMenu(int entry) {
+		Activity home = App.loginAdmin();
+		home.findViewById(R.id.layout_top_rightinfo).performClick();
+		Device.run(100);
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		return settle();
 	}
 
+	/** The admin logs in; the hub (统计汇总, started by nothing in the app) opens from its intent and one tile is tapped. */
+	private static Activity fromHub(int tile) {
+		App.loginAdmin();
+		Device.start(new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class));
+		Device.current().findViewById(tile).performClick();
+		return settle();
+	}
+
+	/** A screen from its intent, for the school id given. */
 	private static Activity open(Class<? extends Activity> screen, String school) {
 		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", school);
 		Device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -156,7 +178,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void schoolSituationCountsTheLearnersOfTheSchool() throws Exception {
-		open(CollegeSituationSummaryActivity.class);
+		assertTrue(fromMenu(R.id.ib_carluxian) instanceof CollegeSituationSummaryActivity);
 		List<JsonObject> all = learners();
 		List<JsonObject> online = all.stream().filter(st -> "1".equals(s(st, "online"))).toList();
 		Predicate<JsonObject> local = st -> "1".equals(s(st, "local"));
@@ -180,7 +202,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void incomeSummaryShowsThisMonthsStudentsAndExams() throws Exception {
-		open(InSummaryActivity.class);
+		assertTrue(fromMenu(R.id.IB_MyLocation) instanceof InSummaryActivity);
 		List<JsonObject> students = rows("students", st -> "1".equals(s(st, "schoolId")));
 		assertEquals(count(students, st -> s(st, "registerDate").startsWith(MONTH)) + "人", text(R.id.tv_new_students));
 		assertEquals(count(students, st -> s(st, "dropDate").startsWith(MONTH)) + "人", text(R.id.tv_dropout_students));
@@ -202,7 +224,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void paymentSituationSumsThisMonthsFeesAndTheArrears() throws Exception {
-		open(PaymentSituationSummaryActivity.class);
+		assertTrue(fromMenu(R.id.IB_CoachCar) instanceof PaymentSituationSummaryActivity);
 		List<JsonObject> pays = rows("payments", p -> ours(p));
 		double income = pays.stream().filter(p -> "1".equals(s(p, "paid")) && s(p, "date").startsWith(MONTH))
 				.mapToDouble(p -> Double.parseDouble(s(p, "amount"))).sum();
@@ -217,7 +239,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void testReportCountsThisMonthsExamsAndTheBookings() throws Exception {
-		open(TheTestReportActivity.class);
+		assertTrue(fromMenu(R.id.IB_Course_Time) instanceof TheTestReportActivity);
 		List<JsonObject> sat = exams(e -> s(e, "date").startsWith(MONTH));
 		List<JsonObject> booked = rows("exams", e -> ours(e) && s(e, "result").isEmpty());
 		Predicate<JsonObject> local = e -> "1".equals(s(student(s(e, "stuId")), "local"));
@@ -254,7 +276,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void otherTestStatisticsShowsStudyTimesAndMonthlyExamsAndPassRates() throws Exception {
-		open(OtherTestStatisticsActivity.class);
+		assertTrue(fromHub(R.id.ll_driverschool1) instanceof OtherTestStatisticsActivity);
 		List<JsonObject> all = learners();
 		long fresh = count(all, st -> java.time.temporal.ChronoUnit.MONTHS.between(LocalDate.parse(s(st, "registerDate")), LocalDate.now()) < 3);
 		int percent = Math.round(fresh * 100f / all.size());
@@ -290,7 +312,7 @@ public class SummaryScreensTest {
 
 	@Test
 	public void otherTurnoutShowsTheSchoolAndMonthlyRegistrationsAndPayments() throws Exception {
-		open(OtherTurnoutIsStatisticalActivity.class);
+		assertTrue(fromHub(R.id.ll_driverschool2) instanceof OtherTurnoutIsStatisticalActivity);
 		List<JsonObject> students = rows("students", st -> "1".equals(s(st, "schoolId")));
 		List<JsonObject> paid = rows("payments", p -> ours(p) && "1".equals(s(p, "paid")));
 		assertEquals("总人数:" + count(students, st -> s(st, "dropDate").isEmpty()) + "人", text(R.id.tv_all_person));
@@ -316,7 +338,7 @@ public class SummaryScreensTest {
 	@Test
 	public void yearWindowSubjectFilterAndAnUnknownSchool() {
 		// picking the end year moves the start to the year before it, which is the year asked for
-		open(OtherTestStatisticsActivity.class);
+		fromHub(R.id.ll_driverschool1);
 		int year = busiestYear(exams(e -> true), "date");
 		pick(R.id.tv_end_time, yearRow(year + 1));
 		assertEquals(year + "", text(R.id.tv_start_time));
@@ -330,9 +352,43 @@ public class SummaryScreensTest {
 			assertEquals(exams(e -> "2".equals(s(e, "subject")) && s(e, "date").startsWith(month)).size(), sat.getSeriesAt(0).getY(m - 1), 0);
 		}
 
+		// back to the hub and in again: the closed screen's tabs no longer answer the new screen's year
+		Device.current().onBackPressed();
+		Device.run(500);
+		Device.current().findViewById(R.id.ll_driverschool1).performClick();
+		Device.run(500);
+		pick(R.id.tv_start_time, yearRow(year));
+		assertEquals(4, tabChart(1).getSeriesCount());
+
 		// a school the stand-in does not know: its message shows and the figures stay at their defaults
 		open(CollegeSituationSummaryActivity.class, "99");
 		assertEquals("未找到该驾校信息", ShadowToast.getTextOfLatestToast());
 		assertEquals("0人（", text(R.id.tv_college_sitution_all));
+	}
+
+	@Test
+	public void menuDialogAndHubLogOutAndExit() throws Exception {
+		// the menu dialog's 退出 -> 注销用户: every screen closes, the remembered login is dropped, the login screen shows
+		Activity home = App.loginAdmin();
+		home.findViewById(R.id.layout_top_rightinfo).performClick();
+		Device.run(100);
+		Dialog menu = ShadowDialog.getLatestDialog();
+		assertTrue(menu instanceof MemuButtonDialog && menu.isShowing());
+		menu.findViewById(R.id.IB_Exit).performClick();
+		Device.run(100);
+		assertFalse(menu.isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancle).performClick();
+		Activity next = Device.run(3000);
+		assertTrue(home.isFinishing());
+		assertFalse(CommonSharedPrefer.getBooleanValue(home, CommonSharedPrefer.REMBER_PWD));
+		assertTrue(next instanceof LoginActivity);
+
+		// the hub's 退出程序: every screen closes and nothing opens
+		App.loginAdmin();
+		Device.start(new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class));
+		Device.current().findViewById(R.id.ll_exit).performClick();
+		Device.run(100);
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+		assertNull(Device.run(500));
 	}
 }

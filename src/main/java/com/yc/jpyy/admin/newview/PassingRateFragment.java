@@ -678,6 +678,11 @@ public class PassingRateFragment extends Fragment implements BasesInf {
         if (passingRateController != null) {
             passingRateController.onDestroy();
         }
+        // 注销广播接收器
+        if (BroadcastReciver != null) {
+            getActivity().unregisterReceiver(BroadcastReciver);
+            BroadcastReciver = null;
+        }
         super.onDestroy();
     }
 

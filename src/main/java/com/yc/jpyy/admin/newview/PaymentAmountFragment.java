@@ -256,6 +256,11 @@ public class PaymentAmountFragment extends Fragment implements BasesInf {
 		if (paymentamountControl != null) {
 			paymentamountControl.onDestroy();
 		}
+		// 注销广播接收器
+		if (BroadcastReciver != null) {
+			getActivity().unregisterReceiver(BroadcastReciver);
+			BroadcastReciver = null;
+		}
 		super.onDestroy();
 	}
 

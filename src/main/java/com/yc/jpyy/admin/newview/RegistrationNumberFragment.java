@@ -272,6 +272,11 @@ public class RegistrationNumberFragment extends Fragment implements BasesInf {
 		if (countControl != null) {
 			countControl.onDestroy();
 		}
+		// 注销广播接收器
+		if (BroadcastReciver != null) {
+			getActivity().unregisterReceiver(BroadcastReciver);
+			BroadcastReciver = null;
+		}
 		super.onDestroy();
 	}
 
