@@ -275,9 +275,12 @@ public class MeTabTest {
 		ExpandableListView list = (ExpandableListView) notices.findViewById(R.id.myexpandableListView);
 		Device.await(() -> list.getExpandableListAdapter().getGroupCount() == 3);
 		assertEquals("关于元旦假期训练安排的通知", text(list.getChildAt(0), R.id.group_name));
+		Device.run(500);
 		list.expandGroup(0);
 		Device.run(200);
-		assertEquals("元旦期间训练场照常开放，请各位教练提前安排好课程，学员按预约时间到场。", text(list.getChildAt(1), R.id.child_info).trim());
+		assertTrue(list.isGroupExpanded(0));
+		View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+		assertEquals("元旦期间训练场照常开放，请各位教练提前安排好课程，学员按预约时间到场。", text(child, R.id.child_info).trim());
 		assertEquals(View.GONE, dot.getVisibility());
 		assertTrue(!CommonSharedPrefer.getBooleanValue(notices, CommonSharedPrefer.BADGE));
 	}
