@@ -162,7 +162,7 @@ final class AdminApi {
 			return error == null ? ok("取消预约成功") : fail(error);
 		});
 
-		// a student by ID card (driverId, when sent, must be his school); subjectNpart = hours studied
+		// a student by ID card (driverId, when sent, must be his school); subjectNpart = minutes studied (the screens say 分钟)
 		b.on("/jpyyServiceTeacher/studentinfo/SelectStudentByIDCard.do", r -> {
 			JsonObject st = b.find("students", "idcardno", r.get("idcardno"));
 			if (st == null || (!r.get("driverId").isEmpty() && !r.get("driverId").equals(s(st, "schoolId")))) {
@@ -172,10 +172,10 @@ final class AdminApi {
 			return data(obj("id", id, "name", s(st, "name"), "IDCardNo", s(st, "idcardno"), "Mobilephone", s(st, "mobilephone"),
 					"DriveTypeName", "C2".equals(s(st, "driveType")) ? "小型自动挡汽车" : "小型汽车", "pic", s(st, "pic"),
 					"DriveType", s(st, "driveType"),
-					"subject1part", CoachApi.hours(b.minutes(id, "12", null, true)),
-					"subject2part", CoachApi.hours(b.minutes(id, "22", null, true)),
-					"subject3part", CoachApi.hours(b.minutes(id, "32", null, true)),
-					"subject4part", CoachApi.hours(b.minutes(id, "42", null, true))));
+					"subject1part", CoachApi.num(b.minutes(id, "12", null, true)),
+					"subject2part", CoachApi.num(b.minutes(id, "22", null, true)),
+					"subject3part", CoachApi.num(b.minutes(id, "32", null, true)),
+					"subject4part", CoachApi.num(b.minutes(id, "42", null, true))));
 		});
 
 		// a student's appointments still to come, by date and time

@@ -144,8 +144,10 @@ public class SeekStudentInfoActivity extends AdminBaseActivity {
             case R.id.bt_yy:
                 Intent i = new Intent(SeekStudentInfoActivity.this, OrderRecordActivity.class);
                 // The bean is assigned before the card is built, so it is set whenever this button
-                // exists. data.id is passed under "studentId".
+                // exists. data.id is passed under "studentId", and kept under that name for the
+                // course detail's booking (AppointManagementDeatialActivity).
                 i.putExtra("studentId", mAdminSeekStudentBean.data.id);
+                CommonSharedPrefer.put(this, "studentId", mAdminSeekStudentBean.data.id);
                 startActivity(i);
                 finish();
                 break;

@@ -34,8 +34,6 @@ public class SetPasswordAdminActivity extends AdminBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_setpasswordadmin);
 		super.onCreate(savedInstanceState);
-		// Created once in onCreate, so the cancel listener can call it without a null check.
-		mAdminSetPasswordControl=new AdminSetPasswordControl(this);
 	}
 
 	@Override
@@ -128,7 +126,9 @@ public class SetPasswordAdminActivity extends AdminBaseActivity {
 
 	private void HttpRequest() {
 		// The account is identified by the stored IDCard value. newpassword takes the confirmation
-		// entry, which equals mNewPass once the checks have passed.
+		// entry, which equals mNewPass once the checks have passed. A new control per request, as a
+		// cancelled one is destroyed.
+		mAdminSetPasswordControl=new AdminSetPasswordControl(this);
 		mAdminSetPasswordControl.username= CommonSharedPrefer.get(this, CommonSharedPrefer.IDCard);
 		mAdminSetPasswordControl.oldpassword=mOldPass;
 		mAdminSetPasswordControl.newpassword=mNewTwoPass;

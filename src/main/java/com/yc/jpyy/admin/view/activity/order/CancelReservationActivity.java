@@ -92,7 +92,6 @@ public class CancelReservationActivity extends AdminBaseActivity {
         tv_cancelAppoinment.setOnClickListener(this);
 
         FinishCourseHistoryhttp();
-        mBitmapUtils.display(image_icon, techPic);
     }
 
     @Override
@@ -136,11 +135,9 @@ public class CancelReservationActivity extends AdminBaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_cancel:
-                    // The remark is read at confirm time. The request is sent before finish(), so
-                    // the screen closes without waiting for the reply.
+                    // The remark is read at confirm time; the screen closes once the cancel succeeds.
                     remark = menuWindow.Remark;
                     deleteCourseAppointmentHttp();
-                    finish();
                     break;
                 default:
                     break;
@@ -167,6 +164,7 @@ public class CancelReservationActivity extends AdminBaseActivity {
                     tv_courseDate.setText(data_time);
                     tv_courseTimeSlot.setText(data.get(0).courseTimeSlot);
                     tv_courseType.setText(data.get(0).courseType);
+                    mBitmapUtils.display(image_icon, data.get(0).TechPic);
                     break;
             }
         }
@@ -176,8 +174,8 @@ public class CancelReservationActivity extends AdminBaseActivity {
 
     /**
      * Replies are told apart by control code. A detail reply fills the page. Any other code is
-     * treated as a successful cancel: it shows the message, counts P_GL_010 and sends the
-     * broadcast.
+     * treated as a successful cancel: it shows the message, counts P_GL_010, sends the
+     * broadcast and closes the screen.
      */
     @Override
     public void doRequestSuccess(String info, BaseBean mBaseBean) {
@@ -198,6 +196,7 @@ public class CancelReservationActivity extends AdminBaseActivity {
                 new HttpQequestFunctionCountUtils();
                 HttpQequestFunctionCountUtils.getInstance().HttpQequestGLFunctionCount("P_GL_010");
                 sendBroadcastMethod();
+                finish();
             }
         }
     }

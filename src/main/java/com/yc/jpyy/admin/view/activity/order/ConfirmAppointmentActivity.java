@@ -115,7 +115,7 @@ public class ConfirmAppointmentActivity extends AdminBaseActivity {
 			tv_courseTimeSlot.setText(courseTimeSlot);
 		}
 
-		tv_courseDate.setText("2017-" + courseDate);
+		tv_courseDate.setText(intent.getStringExtra("time"));
 		tv_courseType.setText(subject);
 		tv_teacherName.setText(teacherName);
 		tv_teacherDrivYears.setText(TeachYear + "年");

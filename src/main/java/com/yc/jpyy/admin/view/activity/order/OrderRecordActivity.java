@@ -166,6 +166,7 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 						intent.putExtra("TechPic",  TechPic);
 						intent.putExtra("subject",  tv_subject.getText().toString());
 						intent.putExtra("courseDate",  tv_date.getText().toString());
+						intent.putExtra("time",  time);
 						intent.putExtra("subjectID", subject);
 						intent.putExtra("subjectid", sc);
 						intent.putExtra("teaId", teacherId);
@@ -373,7 +374,7 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 	public void GetReleaseCourseHttpRequest() {
 		mGetReleaseCourseControl = new GetReleaseCourseControl(this);
 		mGetReleaseCourseControl.teacherId = teacherId; // 教练的id
-		mGetReleaseCourseControl.date = "2017-"+couserTime; // 时间
+		mGetReleaseCourseControl.date = time; // 时间
 		mGetReleaseCourseControl.subjectid = subject; // 科目
 		mGetReleaseCourseControl.stuId = studentId; // 学员id
 		mGetReleaseCourseControl.doRequest();
