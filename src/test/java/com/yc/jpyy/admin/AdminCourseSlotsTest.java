@@ -183,14 +183,24 @@ public class AdminCourseSlotsTest {
 		tile(schedule("101", 2), "10:00~12:00").performClick();
 		settle();
 		assertTrue(Device.current() instanceof ModifiedCourseActivity);
-		assertTrue(screen(), screen().contains("10:00~12:00") || screen().contains("3"));
+		assertTrue(screen(), screen().contains("|0.9|课程内容|科目三实车训练|预约人数|3|上课地点|训练场|"));
 		type(R.id.et_number1, "5");
+		type(R.id.et_content, "");
+		tap(R.id.bt_adminPutIn);
+		assertEquals("上课内容不能为空！", ShadowToast.getTextOfLatestToast());
 		type(R.id.et_content, "科目三 夜间灯光");
 		tap(R.id.bt_adminPutIn);
 		assertEquals("修改课程成功！", ShadowToast.getTextOfLatestToast());
 		JsonObject c = row("courses", "id", "5033");
 		assertEquals("5", c.get("appointmentCount").getAsString());
 		assertEquals("科目三 夜间灯光", c.get("courseContent").getAsString());
+		// below the one booked already
+		tile(schedule("101", 2), "16:00~18:00").performClick();
+		settle();
+		type(R.id.et_number1, "0");
+		tap(R.id.bt_adminPutIn);
+		assertEquals("预约人数不能小于已预约人数！", ShadowToast.getTextOfLatestToast());
+		assertEquals("3", row("courses", "id", "5034").get("appointmentCount").getAsString());
 	}
 
 	@Test

@@ -153,4 +153,32 @@ public class AdminCoursesTest {
 		assertTrue(Device.current() instanceof OrderRecordActivity);
 		assertEquals("08:00~10:00|科目3|0/4人|14:00~16:00|科目2|0/4人", texts(view(R.id.lv_infoShow)));
 	}
+
+	@Test
+	public void lookupAndBookingRules() {
+		start(SeekStudentInfoActivity.class, null);
+		tap(R.id.tv_seacher);
+		assertEquals("输入不能为空！", ShadowToast.getTextOfLatestToast());
+		type(R.id.et_seccher, "610113199000000000");
+		tap(R.id.tv_seacher);
+		assertEquals("未找到该学员信息", ShadowToast.getTextOfLatestToast());
+		// a student of another school
+		type(R.id.et_seccher, "610113199401071600");
+		tap(R.id.tv_seacher);
+		assertEquals("未找到该学员信息", ShadowToast.getTextOfLatestToast());
+		// a student restricted for breaking the rules cannot book
+		type(R.id.et_seccher, "410105199401251244");
+		tap(R.id.tv_seacher);
+		tap(R.id.bt_yy);
+		tap(R.id.rl_data);
+		tapRow(R.id.lv_date, day(1).substring(5));
+		((AbsListView) view(R.id.lv_infoShow)).getChildAt(0).findViewById(R.id.cb_classStatus).performClick();
+		tap(R.id.layout_top_righttextinfo);
+		tap(R.id.bt_putIn);
+		BottomMenu menu = field(Device.current(), "menuWindow");
+		tap(menu.btn_cancel);
+		assertEquals("该学员因违约已被限制预约", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows("appointments", "stuId", "1005").stream()
+				.filter(a -> "5031".equals(a.get("courseId").getAsString())).count());
+	}
 }

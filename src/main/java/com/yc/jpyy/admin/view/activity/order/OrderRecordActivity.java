@@ -404,7 +404,7 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 			Score = list_teacherDate.get(0).Score;
 			TechPic = list_teacherDate.get(0).TechPic;
 			Mobilephone = list_teacherDate.get(0).Mobilephone;
-			driveYear = list_teacherDate.get(0).DriveYear;
+			driveYear = list_teacherDate.get(0).TeachYear;
 			data_index = 0;
 			setlistData(list_teacherDate.get(0));
 			couserTime = tv_date.getText().toString();
