@@ -20,6 +20,7 @@ import com.lidroid.xutils.BitmapUtils;
 import com.yc.jpyy.admin.control.CoachMessageControl;
 import com.yc.jpyy.admin.control.GetDrivingAllInforControl;
 import com.yc.jpyy.admin.control.SystemBaseCountControl;
+import com.yc.jpyy.admin.newbean.DrivingAllInforBeans;
 import com.yc.jpyy.admin.view.entity.SystemBaseCountBean;
 import com.yc.jpyy.admin.view.fragment.LeftFragment;
 import com.yc.jpyy.admin.view.widget.MemuButtonDialog;
@@ -101,6 +102,10 @@ public class AdminMainActivity extends SlidingFragmentActivity implements
 		mSystemBaseCountControl
 		.driveschoolid=CommonSharedPrefer.get(this, "organizeid");
 		mSystemBaseCountControl.doRequest();
+		// 车辆总数
+		mAllInforControl = new GetDrivingAllInforControl(this);
+		mAllInforControl.schoolId = CommonSharedPrefer.get(this, "organizeid");
+		mAllInforControl.doRequest();
 	}
 	@SuppressLint("NewApi")
 	protected void initView() {
@@ -163,8 +168,10 @@ public class AdminMainActivity extends SlidingFragmentActivity implements
 	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
 		// A null bean is ignored: no usage count is recorded and the count views keep their layout
-		// defaults.
-		if (mBaseBean != null)
+		// defaults. The car total comes in its own reply.
+		if (mBaseBean != null && mBaseBean.mControlCode == BaseBean.ControlCode.GetDrivingAllInforControl) {
+			tv_car_count.setText(((DrivingAllInforBeans) mBaseBean).listData.get(0).allCarCount + "辆");
+		} else if (mBaseBean != null)
 		{
 			//首页成功返回++
 			HttpQequestFunctionCountUtils.getInstance().HttpQequestGLFunctionCount("JP_GL_001");

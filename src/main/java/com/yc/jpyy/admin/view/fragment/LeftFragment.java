@@ -73,7 +73,7 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 		tv_myName.setText(CommonSharedPrefer.get(getActivity(),
 				"drivename"));
 		mBitmapUtils.display(img_myIcon, CommonSharedPrefer.get(getActivity(),
-				"ICON"));
+				"Photo"));
 		ll_mytrackreplay.setOnClickListener(this);
 		// 退出按钮
 		bt_myoutbutton = (Button) v.findViewById(R.id.bt_myoutbutton);
