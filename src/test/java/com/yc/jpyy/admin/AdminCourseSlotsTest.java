@@ -5,29 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.yc.jpyy.admin.control.GetAppointManagementControl;
 import com.yc.jpyy.admin.control.GetCourseManagementControl;
 import com.yc.jpyy.admin.view.activity.AddCourseActivity;
+import com.yc.jpyy.admin.view.activity.AdminMainActivity;
 import com.yc.jpyy.admin.view.activity.AppointManagementDeatialActivity;
 import com.yc.jpyy.admin.view.activity.CourserAndAppointActivity;
 import com.yc.jpyy.admin.view.activity.ModifiedCourseActivity;
-import com.yc.jpyy.admin.view.activity.SeekStudentInfoActivity;
 import com.yc.jpyy.admin.view.adapter.CourserAndAppointGridViewAdapter;
 import com.yc.jpyy.admin.view.entity.AppointTeacherBean;
 import com.yc.jpyy.admin.view.entity.GetCourseManagementBean;
 import com.yc.jpyy.admin.view.entity.StudentOrderBean;
-import com.yc.jpyy.admin.view.widget.SpinerPopWindow;
+import com.yc.jpyy.teacher.App;
 import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
-import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import com.yc.jpyy.teacher.model.entity.BaseBean;
 import com.yc.jpyy.teacher.model.inf.BasesInf;
 
@@ -67,8 +68,7 @@ public class AdminCourseSlotsTest {
 
 	@Before
 	public void admin() {
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", "1");
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "id", "1");
+		assertTrue(App.loginAdmin() instanceof AdminMainActivity);
 	}
 
 	private final BasesInf inf = new BasesInf() {
@@ -96,10 +96,10 @@ public class AdminCourseSlotsTest {
 		return ((GetCourseManagementBean) reply).listData.get(0).ScheduleListData;
 	}
 
-	private static void pick(Object owner, String window, int pos) {
-		SpinerPopWindow w = field(owner, window);
-		ListView list = field(w, "mListView");
-		list.performItemClick(null, pos, pos);
+	/** Picks a row of the drop-down list just opened. */
+	private static void pick(int pos) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) popup.getContentView().findViewById(R.id.listview)).performItemClick(null, pos, pos);
 	}
 
 	private static void fill(String price, String content, String number, String place) {
@@ -119,9 +119,9 @@ public class AdminCourseSlotsTest {
 		extras.putExtra("teacherId", "101");
 		start(AddCourseActivity.class, extras);
 		tap(R.id.et_tiemSlot);
-		pick(Device.current(), "mSpinerPopWindow", 1);
+		pick(1);
 		tap(R.id.et_discount);
-		pick(Device.current(), "mDiscountSpinerPopWindow", 1);
+		pick(1);
 		assertTrue(screen(), screen().contains("16:00~18:00|") && screen().contains("|0.9|"));
 		fill("120", "科目三 路考", "3", "长安南路训练场");
 		assertEquals("添加课程成功！", ShadowToast.getTextOfLatestToast());
@@ -150,13 +150,13 @@ public class AdminCourseSlotsTest {
 		fill("120", "科目二", "3", "训练场");
 		assertEquals("时间段不能为空！", ShadowToast.getTextOfLatestToast());
 		tap(R.id.et_tiemSlot);
-		pick(Device.current(), "mSpinerPopWindow", 0);
+		pick(0);
 		fill("", "科目二", "3", "训练场");
 		assertEquals("价格不能为空！", ShadowToast.getTextOfLatestToast());
 		fill("120", "科目二", "3", "训练场");
 		assertEquals("折扣不能为空！", ShadowToast.getTextOfLatestToast());
 		tap(R.id.et_discount);
-		pick(Device.current(), "mDiscountSpinerPopWindow", 0);
+		pick(0);
 		fill("120", "", "3", "训练场");
 		assertEquals("上课内容不能为空！", ShadowToast.getTextOfLatestToast());
 		fill("120", "科目二", "0", "训练场");
@@ -220,7 +220,7 @@ public class AdminCourseSlotsTest {
 	@Test
 	public void bookAndCancelFromACoursesDetail() {
 		// the admin picks the student in 学员预约 first
-		start(SeekStudentInfoActivity.class, null);
+		tap(R.id.Layout_05);
 		type(R.id.et_seccher, "610113199211231222");
 		tap(R.id.tv_seacher);
 		tap(R.id.bt_yy);

@@ -2,6 +2,7 @@ package com.yc.jpyy.admin;
 
 import static com.yc.jpyy.admin.AdminUi.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +13,11 @@ import android.widget.AbsListView;
 
 import com.yc.jpyy.admin.view.activity.CoachPhonebookActivity;
 import com.yc.jpyy.admin.view.widget.SideBar;
+import com.yc.jpyy.teacher.App;
 import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
-import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
+
+import backend.Device;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,9 +42,9 @@ public class AdminPhoneBookTest {
 
 	@Test
 	public void sortedByPinyinTheSideBarJumpsTypingFiltersATapDials() {
-		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", "2");
-		start(CoachPhonebookActivity.class, null);
-		settle();
+		App.login(1, "weishui", "123456");
+		tap(R.id.Layout_03);
+		assertTrue(Device.current() instanceof CoachPhonebookActivity);
 		AbsListView list = (AbsListView) view(R.id.country_lvcountry);
 		assertEquals(10, list.getCount());
 		assertEquals("A|安志军|B|白文斌|D|丁海峰", texts(list).substring(0, 17));

@@ -111,6 +111,21 @@ final class AdminUi {
 		}
 	}
 
+	/** Asks the stand-in directly (a form post), for what a screen should show. */
+	static JsonObject post(String path, String form) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Backend.server.root() + path).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			try (java.io.InputStream in = c.getInputStream()) {
+				return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+			}
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	static JsonObject row(String table, String key, String value) {
 		for (com.google.gson.JsonElement e : Backend.server.db.getAsJsonArray(table)) {
 			if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
