@@ -275,7 +275,9 @@ public class MeTabTest {
 		ExpandableListView list = (ExpandableListView) notices.findViewById(R.id.myexpandableListView);
 		Device.await(() -> list.getExpandableListAdapter().getGroupCount() == 3);
 		assertEquals("关于元旦假期训练安排的通知", text(list.getChildAt(0), R.id.group_name));
-		Device.run(500);
+		// The screen asks again on resume; a later reply resets the list, so let both land first.
+		long end = System.currentTimeMillis() + 1000;
+		Device.await(() -> System.currentTimeMillis() > end);
 		list.expandGroup(0);
 		Device.run(200);
 		assertTrue(list.isGroupExpanded(0));
