@@ -119,7 +119,7 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						Intent intent = new Intent(getActivity(), CarTrackReplayActivity.class);
-						intent.putExtra("carNoId", data.get(position).ID);
+						intent.putExtra("carNoId", data.get(position - lv_carLocation.getHeaderViewsCount()).ID);
 						startActivity(intent);
 					}
 				});

@@ -16,7 +16,6 @@ import com.yc.jpyy.admin.view.activity.SetPasswordAdminActivity;
 import com.yc.jpyy.admin.view.activity.SystemNoticeActivity;
 import com.yc.jpyy.admin.view.activity.ViolationManageActivity;
 import com.yc.jpyy.admin.view.activity.location.CarLocationActivity;
-import com.yc.jpyy.admin.view.activity.location.CarTrackReplayActivity;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.application.NewYCApplication;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
@@ -169,8 +168,8 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 						}, true);
 
 				break;
-			case R.id.ll_mytrackreplay:// 轨迹回放
-				in=new Intent(getActivity(),CarTrackReplayActivity.class);
+			case R.id.ll_mytrackreplay:// 轨迹回放: a car is picked in the car list, whose row opens its track
+				in=new Intent(getActivity(),CarLocationActivity.class);
 				getActivity().startActivity(in);
 				break;
 			case R.id.ll_carLocation:// 实时位置

@@ -39,6 +39,7 @@ public class CarLocationActivity extends FragmentActivity implements
 	private AdminCarTimeInfoControl mAdminCarTimeInfoControl;
 	private AdminCarTimeInfoBean mAdminCarTimeInfoBean;
 	private PagerSlidingTabStrip tabs;
+	private ViewPager pager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,13 +62,20 @@ public class CarLocationActivity extends FragmentActivity implements
 		// dm must be assigned before setTabsValue(), which converts the dp and sp sizes with it.
 		dm = getResources().getDisplayMetrics();
 
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		pager = (ViewPager) findViewById(R.id.pager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-		pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
-		tabs.setViewPager(pager);
 		setTabsValue();
 
 	};
+
+	/**
+	 * The pages read the stored times when they are made, so the pager gets them only once the
+	 * times are stored.
+	 */
+	private void setPager() {
+		pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+		tabs.setViewPager(pager);
+	}
 
 	/**
 	 * 对PagerSlidingTabStrip的各项属性进行赋值。
@@ -164,6 +172,7 @@ public class CarLocationActivity extends FragmentActivity implements
 		CommonSharedPrefer.put(CarLocationActivity.this, "setupTime", "3000");
 		CommonSharedPrefer.put(CarLocationActivity.this, "refreshTime", "3000");
 		CommonSharedPrefer.put(CarLocationActivity.this, "timeslot", "3000");
+		setPager();
 	}
 
 	/**
@@ -197,6 +206,7 @@ public class CarLocationActivity extends FragmentActivity implements
 						data.refreshTime);
 				CommonSharedPrefer.put(CarLocationActivity.this, "timeslot",
 						data.timeSlot);
+				setPager();
 				break;
 			}
 		};

@@ -53,6 +53,7 @@ public class CarTrackReplayActivity extends BaseActivity {
 	private long setupTime_long;
 	Integer index = 0;
 	private String carNoId;
+	private Timer mUpdateProgressTimer;
 
 	@Override
 	protected void initView() {
@@ -93,7 +94,7 @@ public class CarTrackReplayActivity extends BaseActivity {
 		// here, and Timer.schedule rejects a period of 0 or less.
 		setupTime_long = Long.valueOf(setupTime) * 1000;
 		System.out.println(setupTime_long + "---setupTime_long---");
-		Timer mUpdateProgressTimer = new Timer();
+		mUpdateProgressTimer = new Timer();
 		// The first run starts with no delay. Each tick hops to the UI thread so that the request
 		// and its callbacks start there.
 		mUpdateProgressTimer.schedule(new TimerTask() {
@@ -110,6 +111,13 @@ public class CarTrackReplayActivity extends BaseActivity {
 			}
 		}, 0, setupTime_long);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// 关闭页面时停止轮询
+		mUpdateProgressTimer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -194,13 +202,13 @@ public class CarTrackReplayActivity extends BaseActivity {
 				}
 				points.add(new LatLng(lat, lng));
 				System.out.println(lat + "-----" + lng);
-				// The map centres on points.get(0), the first point stored, and index stays 0.
+				// The map centres on points.get(0), the first point stored.
 				MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(points
 						.get(0));
 				mBaiduMap.setMapStatus(u);
 				// 在轨迹点上添加标记
 				OverlayOptions ooA = new MarkerOptions().position(
-						points.get(index)).icon(icon).draggable(true);
+						points.get(points.size() - 1)).icon(icon).draggable(true);
 				mMarker = (Marker) mBaiduMap.addOverlay(ooA);
 
 				break;
