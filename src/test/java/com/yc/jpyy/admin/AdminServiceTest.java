@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +74,11 @@ public class AdminServiceTest {
 	@Test
 	public void aHandledComplaintMovesToTheHandledTab() {
 		App.loginAdmin().findViewById(R.id.Layout_04).performClick();
-		Activity host = Device.run(1000);
+		Activity host = Device.await(() -> page(Device.current(), 1).contains("训练车空调故障"));
 		assertTrue(host instanceof FeedBackStatisticsActivity);
 		String untreated = page(host, 0);
 		assertTrue(untreated, untreated.contains("教练迟到") && untreated.contains("咨询科目三考试时间"));
 		assertFalse(untreated, untreated.contains("训练车空调故障"));
-		assertTrue(page(host, 1).contains("训练车空调故障"));
 
 		tapRow(pageList(host, 0), "咨询科目三考试时间");
 		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
@@ -94,8 +94,7 @@ public class AdminServiceTest {
 		assertEquals("考试时间已发短信通知。", f.get("HandleIdea").getAsString());
 		assertEquals("1", f.get("UserId").getAsString());
 
-		Device.run(1000);
-		System.out.println("### " + page(host, 0) + " ### " + page(host, 1));
+		uncover(host);
 		Device.await(() -> !page(host, 0).contains("咨询科目三考试时间") && page(host, 1).contains("咨询科目三考试时间"));
 		assertTrue(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 1), "咨询科目三考试时间");
@@ -104,6 +103,22 @@ public class AdminServiceTest {
 		assertEquals("考试时间已发短信通知。", text(R.id.et_place));
 		assertEquals("王管理", text(R.id.et_chuliren));
 		assertTrue(text(R.id.tv_chulitime).length() > 0);
+	}
+
+	@Test
+	public void aSchoolsAdminSeesHisSchoolsComplaintsAndHandlingTheLastEmptiesTheTab() {
+		App.login(1, "weishui", "123456").findViewById(R.id.Layout_04).performClick();
+		Activity host = Device.run(1000);
+		assertEquals("预约系统建议", page(host, 0).split("\\|")[0]);
+		assertFalse(page(host, 0).contains("教练迟到"));
+		tapRow(pageList(host, 0), "预约系统建议");
+		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
+		detail.findViewById(R.id.bt_adminPutIn).performClick();
+		Device.await(() -> detail.isFinishing());
+		uncover(host);
+		Device.await(() -> texts(host).contains("暂无未处理的投诉") && page(host, 1).startsWith("预约系统建议"));
+		assertEquals("", page(host, 0));
+		assertEquals("2", find("feedbacks", "id", "4").get("UserId").getAsString());
 	}
 
 	@Test
@@ -121,8 +136,7 @@ public class AdminServiceTest {
 		publish.findViewById(R.id.bt_notice_putin).performClick();
 		assertTrue(Device.await(() -> publish.isFinishing()) == notices);
 		assertEquals("公告发布成功！", ShadowToast.getTextOfLatestToast());
-		Device.run(1000);
-		System.out.println("### " + texts(notices));
+		uncover(notices);
 		Device.await(() -> texts(notices).startsWith("系统公告|春节放假通知"));
 		JsonArray reports = Backend.server.db.getAsJsonArray("sysReports");
 		JsonObject added = reports.get(reports.size() - 1).getAsJsonObject();
@@ -260,6 +274,17 @@ public class AdminServiceTest {
 		assertEquals("联系方式不能为空", dialogMessage());
 	}
 
+	/**
+	 * What a device does for the screen that a closed one uncovers: it pauses and resumes it
+	 * (Device destroys the closed screen only), so the screens that reload in onResume reload.
+	 */
+	private static void uncover(Activity a) {
+		ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+		ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+				ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "uncover"));
+		Device.run(100);
+	}
+
 	/** Opens LocationActivity for a while, plays the service it starts, closes it; the pref it left. */
 	private static String record(long millis, String pref) {
 		Activity screen = Device.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
@@ -286,7 +311,7 @@ public class AdminServiceTest {
 
 	/** The list of one page of a two-tab screen (each page holds one list). */
 	private static AbsListView pageList(Activity host, int position) {
-		Fragment page = ((FragmentActivity) host).getSupportFragmentManager()
+		Fragment page = !(host instanceof FragmentActivity) ? null : ((FragmentActivity) host).getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 		return page == null ? null : (AbsListView) first(page.getView(), AbsListView.class);
 	}

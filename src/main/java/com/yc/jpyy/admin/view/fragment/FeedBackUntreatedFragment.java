@@ -79,6 +79,8 @@ public class FeedBackUntreatedFragment extends Fragment implements BasesInf {
 
     @Override
     public void doRequestFall(String info, BaseBean mBaseBean) {
+        // 最后一条处理后列表为空: 去掉旧的列表, 显示提示
+        lv_feedback_untr.setAdapter(null);
         mlv_feedback_untr.showEmpty(info);
     }
 
