@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -54,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Device;
 
@@ -74,20 +77,20 @@ public class AdminServiceTest {
 	@Test
 	public void aHandledComplaintMovesToTheHandledTab() {
 		App.loginAdmin().findViewById(R.id.Layout_04).performClick();
-		Activity host = Device.await(() -> page(Device.current(), 1).contains("训练车空调故障"));
+		Activity host = until(() -> page(Device.current(), 1).contains("训练车空调故障") && page(Device.current(), 0).contains("教练迟到"));
 		assertTrue(host instanceof FeedBackStatisticsActivity);
 		String untreated = page(host, 0);
 		assertTrue(untreated, untreated.contains("教练迟到") && untreated.contains("咨询科目三考试时间"));
 		assertFalse(untreated, untreated.contains("训练车空调故障"));
 
 		tapRow(pageList(host, 0), "咨询科目三考试时间");
-		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
+		Activity detail = until(() -> text(R.id.tv_contentfind).length() > 0);
 		assertTrue(detail instanceof HandleFeedBackActivity);
 		assertEquals("黄平", text(R.id.tv_tousuren));
 		assertEquals("13912341008", text(R.id.tv_contactfind));
 		((EditText) detail.findViewById(R.id.et_place)).setText("考试时间已发短信通知。");
 		detail.findViewById(R.id.bt_adminPutIn).performClick();
-		assertTrue(Device.await(() -> detail.isFinishing()) instanceof FeedBackStatisticsActivity);
+		assertTrue(until(() -> detail.isFinishing()) instanceof FeedBackStatisticsActivity);
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
 		JsonObject f = find("feedbacks", "id", "2");
 		assertEquals("1", f.get("HandleState").getAsString());
@@ -95,10 +98,10 @@ public class AdminServiceTest {
 		assertEquals("1", f.get("UserId").getAsString());
 
 		uncover(host);
-		Device.await(() -> !page(host, 0).contains("咨询科目三考试时间") && page(host, 1).contains("咨询科目三考试时间"));
+		until(() -> !page(host, 0).contains("咨询科目三考试时间") && page(host, 1).contains("咨询科目三考试时间"));
 		assertTrue(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 1), "咨询科目三考试时间");
-		Activity handled = Device.await(() -> text(R.id.et_chuliren).length() > 0);
+		Activity handled = until(() -> text(R.id.et_chuliren).length() > 0);
 		assertTrue(handled instanceof HandleFeedBackTreadedActivity);
 		assertEquals("考试时间已发短信通知。", text(R.id.et_place));
 		assertEquals("王管理", text(R.id.et_chuliren));
@@ -112,11 +115,11 @@ public class AdminServiceTest {
 		assertEquals("预约系统建议", page(host, 0).split("\\|")[0]);
 		assertFalse(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 0), "预约系统建议");
-		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
+		Activity detail = until(() -> text(R.id.tv_contentfind).length() > 0);
 		detail.findViewById(R.id.bt_adminPutIn).performClick();
-		Device.await(() -> detail.isFinishing());
+		until(() -> detail.isFinishing());
 		uncover(host);
-		Device.await(() -> texts(host).contains("暂无未处理的投诉") && page(host, 1).startsWith("预约系统建议"));
+		until(() -> texts(host).contains("暂无未处理的投诉") && page(host, 1).startsWith("预约系统建议"));
 		assertEquals("", page(host, 0));
 		assertEquals("2", find("feedbacks", "id", "4").get("UserId").getAsString());
 	}
@@ -124,7 +127,7 @@ public class AdminServiceTest {
 	@Test
 	public void aPublishedNoticeAppearsInTheListAndBackReturnsHome() {
 		App.loginAdmin().findViewById(R.id.ll_mysystem).performClick();
-		Activity notices = Device.await(() -> texts(Device.current()).contains("冬季行车安全提示"));
+		Activity notices = until(() -> texts(Device.current()).contains("冬季行车安全提示"));
 		assertTrue(notices instanceof SystemNoticeActivity);
 		assertFalse(texts(notices).contains("渭水驾校年终总结会"));
 
@@ -134,10 +137,10 @@ public class AdminServiceTest {
 		((EditText) publish.findViewById(R.id.et_notice_title)).setText("春节放假通知");
 		((EditText) publish.findViewById(R.id.et_notice_content)).setText("春节期间训练场停训七天。");
 		publish.findViewById(R.id.bt_notice_putin).performClick();
-		assertTrue(Device.await(() -> publish.isFinishing()) == notices);
+		assertTrue(until(() -> publish.isFinishing()) == notices);
 		assertEquals("公告发布成功！", ShadowToast.getTextOfLatestToast());
 		uncover(notices);
-		Device.await(() -> texts(notices).startsWith("系统公告|春节放假通知"));
+		until(() -> texts(notices).startsWith("系统公告|春节放假通知"));
 		JsonArray reports = Backend.server.db.getAsJsonArray("sysReports");
 		JsonObject added = reports.get(reports.size() - 1).getAsJsonObject();
 		assertEquals("1", added.get("schoolId").getAsString());
@@ -154,7 +157,7 @@ public class AdminServiceTest {
 		assertTrue(search instanceof ViolationManageActivity);
 		((EditText) search.findViewById(R.id.et_UserCardId)).setText(" 410105199401251244 ");
 		search.findViewById(R.id.fl_seek).performClick();
-		Activity record = Device.await(() -> Device.current() instanceof CancelViolationActivity && text(R.id.textView1).length() > 0);
+		Activity record = until(() -> Device.current() instanceof CancelViolationActivity && text(R.id.textView1).length() > 0);
 		assertEquals("陈欣怡", text(R.id.textView1));
 		String shown = texts(record);
 		assertTrue(shown, shown.contains("13912341005") && shown.contains("410105199401251244") && shown.contains("科一: "));
@@ -164,12 +167,17 @@ public class AdminServiceTest {
 	public void carListsAndACarsTrackOnTheMapFromTheMenu() {
 		Backend.server.db.getAsJsonObject("vehicleTimeInfo").addProperty("setupTime", "1");
 		App.loginAdmin().findViewById(R.id.ll_mytrackreplay).performClick();
-		Activity cars = Device.await(() -> page(Device.current(), 1).contains("陕A10301学"));
+		Activity cars = until(() -> page(Device.current(), 1).contains("陕A10301学"));
 		assertTrue(cars instanceof CarLocationActivity);
 		assertEquals("陕A10200学|在线|陕A10201学|在线", rows(pageList(cars, 0)));
 		assertEquals("陕A10300学|离线|陕A10301学|离线", rows(pageList(cars, 1)));
 		assertEquals("1", CommonSharedPrefer.get(cars, "setupTime"));
 		assertEquals("30", CommonSharedPrefer.get(cars, "refreshTime"));
+		// a car comes online; pulling the list down asks again
+		find("cars", "id", "303").addProperty("online", "1");
+		pullDown(pageList(cars, 0));
+		until(() -> page(cars, 0).contains("陕A10300学"));
+		assertEquals("陕A10200学|在线|陕A10201学|在线|陕A10300学|在线", page(cars, 0));
 
 		JsonObject car = find("cars", "id", "302");
 		int at = Integer.parseInt(car.get("at") == null ? "0" : car.get("at").getAsString());
@@ -177,7 +185,7 @@ public class AdminServiceTest {
 		Activity track = Device.current();
 		assertTrue(track instanceof CarTrackReplayActivity);
 		BaiduMap map = ((MapView) track.findViewById(R.id.bmapView)).getMap();
-		Device.await(() -> map.getOverlays().size() >= 3);
+		until(() -> map.getOverlays().size() >= 3);
 		List<Overlay> markers = new ArrayList<>(map.getOverlays());
 		track.finish();
 		Device.run(100);
@@ -200,7 +208,7 @@ public class AdminServiceTest {
 		((EditText) form.findViewById(R.id.et_add_content)).setText("希望平台能提供考场预约的接口，方便驾校统一安排学员考试。");
 		((EditText) form.findViewById(R.id.et_add_QQ)).setText("029-88886666");
 		form.findViewById(R.id.bt_putin).performClick();
-		Device.await(() -> "提交成功,感谢您的反馈!".equals(dialogMessage()));
+		until(() -> "提交成功,感谢您的反馈!".equals(dialogMessage()));
 		JsonArray all = Backend.server.db.getAsJsonArray("feedbacks");
 		JsonObject added = all.get(all.size() - 1).getAsJsonObject();
 		assertEquals("希望增加考场预约功能", added.get("Title").getAsString());
@@ -208,7 +216,7 @@ public class AdminServiceTest {
 		assertEquals("029-88886666", added.get("Contact").getAsString());
 
 		Activity news = Device.start(new Intent(RuntimeEnvironment.getApplication(), SystemAnnouncementActivity.class));
-		Device.await(() -> texts(news).contains("关于元旦假期训练安排的通知"));
+		until(() -> texts(news).contains("关于元旦假期训练安排的通知"));
 		assertTrue(texts(news).contains("冬季行车安全提示"));
 		assertFalse(texts(news).contains("渭水驾校年终总结会"));
 	}
@@ -250,7 +258,7 @@ public class AdminServiceTest {
 		assertEquals("请输入正确的身份证", ShadowToast.getTextOfLatestToast());
 		card.setText("410105199401259999");
 		search.findViewById(R.id.fl_seek).performClick();
-		Device.await(() -> texts(search).contains("未找到该学员信息"));
+		until(() -> texts(search).contains("未找到该学员信息"));
 		card.setText("610113199401071600");
 		search.findViewById(R.id.fl_seek).performClick();
 		Device.run(1000);
@@ -285,6 +293,28 @@ public class AdminServiceTest {
 		Device.run(100);
 	}
 
+	/** Runs the device until the condition holds: the stand-in answers in real time, the screen draws in device time. */
+	private static Activity until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not shown within 10 s");
+			}
+			Device.run(50);
+		}
+		return Device.run(100);
+	}
+
+	/** A finger drags the list down from its top and lets go. */
+	private static void pullDown(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
+		for (int y = 170; y <= 700; y += 20) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+	}
+
 	/** Opens LocationActivity for a while, plays the service it starts, closes it; the pref it left. */
 	private static String record(long millis, String pref) {
 		Activity screen = Device.start(new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
@@ -292,7 +322,7 @@ public class AdminServiceTest {
 		assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
 		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
 		Device.run(millis);
-		screen.finish();
+		screen.findViewById(R.id.layout_top_leftimg).performClick();
 		Device.run(100);
 		assertEquals(LocationService.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
@@ -335,14 +365,13 @@ public class AdminServiceTest {
 		return null;
 	}
 
-	/** The texts of a list's shown item rows (not its header and footer), joined by "|". */
+	/** The texts of a list's item rows (not its header and footer) as its adapter draws them, joined by "|". */
 	private static String rows(AbsListView list) {
 		List<String> out = new ArrayList<>();
-		if (list != null && list.getVisibility() == View.VISIBLE) {
-			for (int i = 0; i < list.getChildCount(); i++) {
-				int pos = list.getFirstVisiblePosition() + i;
-				if (list.getItemIdAtPosition(pos) >= 0 && list.getAdapter().getItemViewType(pos) >= 0) {
-					collect(list.getChildAt(i), out);
+		if (list != null && list.getVisibility() == View.VISIBLE && list.getAdapter() != null) {
+			for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+				if (list.getAdapter().getItemViewType(pos) >= 0) {
+					collect(list.getAdapter().getView(pos, null, list), out);
 				}
 			}
 		}
@@ -350,12 +379,12 @@ public class AdminServiceTest {
 	}
 
 	private static void tapRow(AbsListView list, String shown) {
-		for (int i = 0; i < list.getChildCount(); i++) {
+		for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+			View row = list.getAdapter().getView(pos, null, list);
 			List<String> t = new ArrayList<>();
-			collect(list.getChildAt(i), t);
-			if (t.contains(shown)) {
-				int pos = list.getFirstVisiblePosition() + i;
-				list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+			collect(row, t);
+			if (list.getAdapter().getItemViewType(pos) >= 0 && t.contains(shown)) {
+				list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
 				Device.run(300);
 				return;
 			}

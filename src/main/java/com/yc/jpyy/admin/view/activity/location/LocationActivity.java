@@ -50,7 +50,8 @@ public class LocationActivity extends BaseActivity {
 
 	@Override
 	public void onClick(View v) {
-
+		// 返回: 关闭页面即停止记录
+		finish();
 	}
 
 	@Override
