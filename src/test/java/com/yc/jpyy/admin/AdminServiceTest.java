@@ -188,6 +188,7 @@ public class AdminServiceTest {
 		until(() -> map.getOverlays().size() >= 3);
 		List<Overlay> markers = new ArrayList<>(map.getOverlays());
 		track.finish();
+		cars.finish();
 		Device.run(100);
 		JsonArray traces = car.getAsJsonArray("traces");
 		for (int i = 0; i < 3; i++) {
