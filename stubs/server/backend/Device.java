@@ -48,6 +48,10 @@ public final class Device {
 	private static void open(Intent intent) {
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			// The screen it covers goes to the background, as on a device.
+			if (!stack.isEmpty() && !current().isFinishing()) {
+				stack.get(stack.size() - 1).pause().stop();
+			}
 			stack.add(Robolectric.buildActivity(type, intent).setup());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
@@ -63,14 +67,14 @@ public final class Device {
 		return current();
 	}
 
-	/** Waits, in real time, for a condition (such as a reply of the backend), running the looper. */
+	/** Waits, in real time, for a condition (such as a reply of the backend); the device's clock runs along. */
 	public static Activity await(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("nothing came within 10 s");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			follow();
 			try {
 				Thread.sleep(10);
@@ -81,17 +85,29 @@ public final class Device {
 		return run(100);
 	}
 
+	/** Lets the replies still on their way land: runs the device for that much real time. */
+	public static Activity settle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		return await(() -> System.currentTimeMillis() > end);
+	}
+
 	private static void follow() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent next;
 		while ((next = shadowOf(app).getNextStartedActivity()) != null) {
 			open(next);
 		}
+		boolean uncovered = false;
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			if (stack.get(i).get().isFinishing()) {
+				uncovered |= i == stack.size() - 1;
 				stack.get(i).pause().stop().destroy();
 				stack.remove(i);
 			}
+		}
+		// The screen a closed one uncovers comes back to the foreground.
+		if (uncovered && !stack.isEmpty()) {
+			stack.get(stack.size() - 1).restart().resume();
 		}
 	}
 

@@ -92,7 +92,7 @@ public class AdminCourseSlotsTest {
 		c.pageSize = 10;
 		reply = null;
 		c.doRequest();
-		await(() -> reply != null);
+		Device.await(() -> reply != null);
 		return ((GetCourseManagementBean) reply).listData.get(0).ScheduleListData;
 	}
 
@@ -231,7 +231,7 @@ public class AdminCourseSlotsTest {
 		c.pageSize = 10;
 		reply = null;
 		c.doRequest();
-		await(() -> reply != null);
+		Device.await(() -> reply != null);
 		StudentOrderBean.listData course = null;
 		for (AppointTeacherBean.AppointTeacher t : ((AppointTeacherBean) reply).listData) {
 			for (StudentOrderBean.listData l : t.ClassListData) {

@@ -52,11 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Device;
 
@@ -77,31 +75,30 @@ public class AdminServiceTest {
 	@Test
 	public void aHandledComplaintMovesToTheHandledTab() {
 		App.loginAdmin().findViewById(R.id.Layout_04).performClick();
-		Activity host = until(() -> page(Device.current(), 1).contains("训练车空调故障") && page(Device.current(), 0).contains("教练迟到"));
+		Activity host = Device.await(() -> page(Device.current(), 1).contains("训练车空调故障") && page(Device.current(), 0).contains("教练迟到"));
 		assertTrue(host instanceof FeedBackStatisticsActivity);
 		String untreated = page(host, 0);
 		assertTrue(untreated, untreated.contains("教练迟到") && untreated.contains("咨询科目三考试时间"));
 		assertFalse(untreated, untreated.contains("训练车空调故障"));
 
 		tapRow(pageList(host, 0), "咨询科目三考试时间");
-		Activity detail = until(() -> text(R.id.tv_contentfind).length() > 0);
+		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
 		assertTrue(detail instanceof HandleFeedBackActivity);
 		assertEquals("黄平", text(R.id.tv_tousuren));
 		assertEquals("13912341008", text(R.id.tv_contactfind));
 		((EditText) detail.findViewById(R.id.et_place)).setText("考试时间已发短信通知。");
 		detail.findViewById(R.id.bt_adminPutIn).performClick();
-		assertTrue(until(() -> detail.isFinishing()) instanceof FeedBackStatisticsActivity);
+		assertTrue(Device.await(() -> detail.isFinishing()) instanceof FeedBackStatisticsActivity);
 		assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
 		JsonObject f = find("feedbacks", "id", "2");
 		assertEquals("1", f.get("HandleState").getAsString());
 		assertEquals("考试时间已发短信通知。", f.get("HandleIdea").getAsString());
 		assertEquals("1", f.get("UserId").getAsString());
 
-		uncover(host);
-		until(() -> !page(host, 0).contains("咨询科目三考试时间") && page(host, 1).contains("咨询科目三考试时间"));
+		Device.await(() -> !page(host, 0).contains("咨询科目三考试时间") && page(host, 1).contains("咨询科目三考试时间"));
 		assertTrue(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 1), "咨询科目三考试时间");
-		Activity handled = until(() -> text(R.id.et_chuliren).length() > 0);
+		Activity handled = Device.await(() -> text(R.id.et_chuliren).length() > 0);
 		assertTrue(handled instanceof HandleFeedBackTreadedActivity);
 		assertEquals("考试时间已发短信通知。", text(R.id.et_place));
 		assertEquals("王管理", text(R.id.et_chuliren));
@@ -115,11 +112,10 @@ public class AdminServiceTest {
 		assertEquals("预约系统建议", page(host, 0).split("\\|")[0]);
 		assertFalse(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 0), "预约系统建议");
-		Activity detail = until(() -> text(R.id.tv_contentfind).length() > 0);
+		Activity detail = Device.await(() -> text(R.id.tv_contentfind).length() > 0);
 		detail.findViewById(R.id.bt_adminPutIn).performClick();
-		until(() -> detail.isFinishing());
-		uncover(host);
-		until(() -> texts(host).contains("暂无未处理的投诉") && page(host, 1).startsWith("预约系统建议"));
+		Device.await(() -> detail.isFinishing());
+		Device.await(() -> texts(host).contains("暂无未处理的投诉") && page(host, 1).startsWith("预约系统建议"));
 		assertEquals("", page(host, 0));
 		assertEquals("2", find("feedbacks", "id", "4").get("UserId").getAsString());
 	}
@@ -127,7 +123,7 @@ public class AdminServiceTest {
 	@Test
 	public void aPublishedNoticeAppearsInTheListAndBackReturnsHome() {
 		App.loginAdmin().findViewById(R.id.ll_mysystem).performClick();
-		Activity notices = until(() -> texts(Device.current()).contains("冬季行车安全提示"));
+		Activity notices = Device.await(() -> texts(Device.current()).contains("冬季行车安全提示"));
 		assertTrue(notices instanceof SystemNoticeActivity);
 		assertFalse(texts(notices).contains("渭水驾校年终总结会"));
 
@@ -137,10 +133,9 @@ public class AdminServiceTest {
 		((EditText) publish.findViewById(R.id.et_notice_title)).setText("春节放假通知");
 		((EditText) publish.findViewById(R.id.et_notice_content)).setText("春节期间训练场停训七天。");
 		publish.findViewById(R.id.bt_notice_putin).performClick();
-		assertTrue(until(() -> publish.isFinishing()) == notices);
+		assertTrue(Device.await(() -> publish.isFinishing()) == notices);
 		assertEquals("公告发布成功！", ShadowToast.getTextOfLatestToast());
-		uncover(notices);
-		until(() -> texts(notices).startsWith("系统公告|春节放假通知"));
+		Device.await(() -> texts(notices).startsWith("系统公告|春节放假通知"));
 		JsonArray reports = Backend.server.db.getAsJsonArray("sysReports");
 		JsonObject added = reports.get(reports.size() - 1).getAsJsonObject();
 		assertEquals("1", added.get("schoolId").getAsString());
@@ -157,7 +152,7 @@ public class AdminServiceTest {
 		assertTrue(search instanceof ViolationManageActivity);
 		((EditText) search.findViewById(R.id.et_UserCardId)).setText(" 410105199401251244 ");
 		search.findViewById(R.id.fl_seek).performClick();
-		Activity record = until(() -> Device.current() instanceof CancelViolationActivity && text(R.id.textView1).length() > 0);
+		Activity record = Device.await(() -> Device.current() instanceof CancelViolationActivity && text(R.id.textView1).length() > 0);
 		assertEquals("陈欣怡", text(R.id.textView1));
 		String shown = texts(record);
 		assertTrue(shown, shown.contains("13912341005") && shown.contains("410105199401251244") && shown.contains("科一: "));
@@ -167,7 +162,7 @@ public class AdminServiceTest {
 	public void carListsAndACarsTrackOnTheMapFromTheMenu() {
 		Backend.server.db.getAsJsonObject("vehicleTimeInfo").addProperty("setupTime", "1");
 		App.loginAdmin().findViewById(R.id.ll_mytrackreplay).performClick();
-		Activity cars = until(() -> page(Device.current(), 1).contains("陕A10301学"));
+		Activity cars = Device.await(() -> page(Device.current(), 1).contains("陕A10301学"));
 		assertTrue(cars instanceof CarLocationActivity);
 		assertEquals("陕A10200学|在线|陕A10201学|在线", rows(pageList(cars, 0)));
 		assertEquals("陕A10300学|离线|陕A10301学|离线", rows(pageList(cars, 1)));
@@ -176,7 +171,7 @@ public class AdminServiceTest {
 		// a car comes online; pulling the list down asks again
 		find("cars", "id", "303").addProperty("online", "1");
 		pullDown(pageList(cars, 0));
-		until(() -> page(cars, 0).contains("陕A10300学"));
+		Device.await(() -> page(cars, 0).contains("陕A10300学"));
 		assertEquals("陕A10200学|在线|陕A10201学|在线|陕A10300学|在线", page(cars, 0));
 
 		JsonObject car = find("cars", "id", "302");
@@ -185,7 +180,7 @@ public class AdminServiceTest {
 		Activity track = Device.current();
 		assertTrue(track instanceof CarTrackReplayActivity);
 		BaiduMap map = ((MapView) track.findViewById(R.id.bmapView)).getMap();
-		until(() -> map.getOverlays().size() >= 3);
+		Device.await(() -> map.getOverlays().size() >= 3);
 		List<Overlay> markers = new ArrayList<>(map.getOverlays());
 		track.finish();
 		cars.finish();
@@ -209,7 +204,7 @@ public class AdminServiceTest {
 		((EditText) form.findViewById(R.id.et_add_content)).setText("希望平台能提供考场预约的接口，方便驾校统一安排学员考试。");
 		((EditText) form.findViewById(R.id.et_add_QQ)).setText("029-88886666");
 		form.findViewById(R.id.bt_putin).performClick();
-		until(() -> "提交成功,感谢您的反馈!".equals(dialogMessage()));
+		Device.await(() -> "提交成功,感谢您的反馈!".equals(dialogMessage()));
 		JsonArray all = Backend.server.db.getAsJsonArray("feedbacks");
 		JsonObject added = all.get(all.size() - 1).getAsJsonObject();
 		assertEquals("希望增加考场预约功能", added.get("Title").getAsString());
@@ -217,7 +212,7 @@ public class AdminServiceTest {
 		assertEquals("029-88886666", added.get("Contact").getAsString());
 
 		Activity news = Device.start(new Intent(RuntimeEnvironment.getApplication(), SystemAnnouncementActivity.class));
-		until(() -> texts(news).contains("关于元旦假期训练安排的通知"));
+		Device.await(() -> texts(news).contains("关于元旦假期训练安排的通知"));
 		assertTrue(texts(news).contains("冬季行车安全提示"));
 		assertFalse(texts(news).contains("渭水驾校年终总结会"));
 	}
@@ -259,7 +254,7 @@ public class AdminServiceTest {
 		assertEquals("请输入正确的身份证", ShadowToast.getTextOfLatestToast());
 		card.setText("410105199401259999");
 		search.findViewById(R.id.fl_seek).performClick();
-		until(() -> texts(search).contains("未找到该学员信息"));
+		Device.await(() -> texts(search).contains("未找到该学员信息"));
 		card.setText("610113199401071600");
 		search.findViewById(R.id.fl_seek).performClick();
 		Device.run(1000);
@@ -281,29 +276,6 @@ public class AdminServiceTest {
 		content.setText("十五个字的内容十五个字的内容。");
 		form.findViewById(R.id.bt_putin).performClick();
 		assertEquals("联系方式不能为空", dialogMessage());
-	}
-
-	/**
-	 * What a device does for the screen that a closed one uncovers: it pauses and resumes it
-	 * (Device destroys the closed screen only), so the screens that reload in onResume reload.
-	 */
-	private static void uncover(Activity a) {
-		ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-		ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-				ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "uncover"));
-		Device.run(100);
-	}
-
-	/** Runs the device until the condition holds: the stand-in answers in real time, the screen draws in device time. */
-	private static Activity until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("not shown within 10 s");
-			}
-			Device.run(50);
-		}
-		return Device.run(100);
 	}
 
 	/** A finger drags the list down from its top and lets go. */

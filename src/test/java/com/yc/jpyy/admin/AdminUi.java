@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Small helpers for driving the admin screens as a user would: tap, type, read what is shown. */
 final class AdminUi {
@@ -92,12 +91,7 @@ final class AdminUi {
 
 	/** Runs the app until the stand-in's replies have landed (no request left in flight for a while). */
 	static void settle() {
-		long[] quiet = {System.currentTimeMillis() + 400};
-		Device.await(() -> System.currentTimeMillis() > quiet[0]);
-	}
-
-	static void await(BooleanSupplier done) {
-		Device.await(done);
+		Device.settle(400);
 	}
 
 	@SuppressWarnings("unchecked")

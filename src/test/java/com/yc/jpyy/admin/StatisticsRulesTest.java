@@ -105,10 +105,7 @@ public class StatisticsRulesTest {
 		Activity a = screen(FinancialStatisticsActivity.class);
 		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", "99");
 		a = Device.start(a.getIntent());
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			Device.run(50);
-		}
+		Device.settle(1000);
 		assertEquals("0", text(page(a, 0), R.id.weekmoney));
 		assertEquals(0, ((android.view.ViewGroup) page(a, 0).findViewById(R.id.ll_testnumber)).getChildCount());
 	}

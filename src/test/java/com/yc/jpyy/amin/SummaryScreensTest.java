@@ -101,15 +101,7 @@ public class SummaryScreensTest {
 
 	/** Lets the stand-in's replies (real time) land and the screen take them (device time). */
 	private static Activity settle() {
-		for (int i = 0; i < 15; i++) {
-			Device.run(100);
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		return Device.current();
+		return Device.settle(1500);
 	}
 
 	private static String text(int id) {

@@ -3,6 +3,7 @@ package com.yc.jpyy.teacher;
 import com.google.gson.JsonObject;
 
 import backend.BackendServer;
+import backend.Device;
 
 /**
  * The backend stand-in for the tests: started once per test class on a free loopback port, with the
@@ -17,7 +18,9 @@ public final class Backend {
 		return server;
 	}
 
+	/** Lets the replies still on their way land in this test class, then stops the stand-in. */
 	public static void stop() {
+		Device.settle(300);
 		if (server != null) {
 			server.stop();
 			server = null;

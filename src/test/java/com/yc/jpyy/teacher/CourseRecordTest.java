@@ -79,7 +79,9 @@ public class CourseRecordTest {
 			assertEquals(month.plusMonths(i).toString(), text(main, R.id.tv_MonthTime));
 		}
 		assertEquals((month.getYear() + 1) + "年" + month.getMonthValue() + "月\t", text(main, R.id.tv_month));
-		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     0"));
+		// the twelve months' replies may land in any order: let them all land before going back
+		Device.settle(1000);
+		assertEquals("排课     0", text(main, R.id.tv_MonthAllCount));
 
 		main.findViewById(R.id.btn_goback_to_today).performClick();
 		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));

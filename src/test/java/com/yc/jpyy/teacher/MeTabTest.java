@@ -83,8 +83,7 @@ public class MeTabTest {
 	@After
 	public void settle() {
 		HttpModeUtil.getInstance().cancelRequests(NewYCApplication.context, true);
-		long end = System.currentTimeMillis() + 300;
-		Device.await(() -> System.currentTimeMillis() > end);
+		Device.settle(300);
 	}
 
 	/** Logs the seed coach in from the start and opens the tab 我. */
@@ -276,8 +275,7 @@ public class MeTabTest {
 		Device.await(() -> list.getExpandableListAdapter().getGroupCount() == 3);
 		assertEquals("关于元旦假期训练安排的通知", text(list.getChildAt(0), R.id.group_name));
 		// The screen asks again on resume; a later reply resets the list, so let both land first.
-		long end = System.currentTimeMillis() + 1000;
-		Device.await(() -> System.currentTimeMillis() > end);
+		Device.settle(1000);
 		list.expandGroup(0);
 		Device.run(200);
 		assertTrue(list.isGroupExpanded(0));
