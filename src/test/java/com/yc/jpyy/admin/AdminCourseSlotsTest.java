@@ -34,9 +34,7 @@ import com.yc.jpyy.teacher.model.inf.BasesInf;
 
 import backend.Device;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,18 +51,8 @@ import java.util.List;
  * older course management that no screen starts; each screen opens from the intent its starter builds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdminCourseSlotsTest {
+public class AdminCourseSlotsTest extends Backend {
 	private BaseBean reply;
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
 
 	@Before
 	public void admin() {

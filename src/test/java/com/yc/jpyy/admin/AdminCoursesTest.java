@@ -20,9 +20,7 @@ import com.yc.jpyy.teacher.R;
 
 import backend.Device;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +30,7 @@ import java.time.LocalDate;
 
 /** The admin's course jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminCoursesTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class AdminCoursesTest extends Backend {
 
 	@Before
 	public void admin() {

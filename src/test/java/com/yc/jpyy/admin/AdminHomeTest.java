@@ -25,9 +25,7 @@ import com.yc.jpyy.teacher.view.activity.LoginActivity;
 
 import backend.Device;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,18 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The admin's home, side menu and account jobs, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminHomeTest {
+public class AdminHomeTest extends Backend {
 	private AdminMainActivity home;
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
 
 	@Before
 	public void login() {

@@ -19,8 +19,6 @@ import com.yc.jpyy.teacher.R;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The coach phone book of a school with ten coaches (渭水驾校 in the stand-in's data). */
 @RunWith(RobolectricTestRunner.class)
-public class AdminPhoneBookTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class AdminPhoneBookTest extends Backend {
 
 	@Test
 	public void sortedByPinyinTheSideBarJumpsTypingFiltersATapDials() {

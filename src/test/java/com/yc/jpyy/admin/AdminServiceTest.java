@@ -42,8 +42,6 @@ import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,17 +58,7 @@ import backend.Device;
 
 /** The admin's feedback, notices, violations and cars, from the app's start; the screens opened from their intents. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminServiceTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class AdminServiceTest extends Backend {
 
 	@Test
 	public void aHandledComplaintMovesToTheHandledTab() {

@@ -17,8 +17,6 @@ import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import org.achartengine.chart.DoughnutChart;
 import org.achartengine.chart.XYChart;
 import org.achartengine.model.XYSeries;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +28,7 @@ import backend.Device;
 
 /** The choices and checks the statistics screens rest on: subject switches, zero guards, years, branches, a failed reply. */
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsRulesTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class StatisticsRulesTest extends Backend {
 
 	@Test
 	public void subjectArrowsWrapAndAnEmptySubjectShowsNoShares() {

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import com.yc.jpyy.admin.view.activity.EarningsActivity;
 import com.yc.jpyy.admin.view.activity.FeedBackStatisticsActivity;
+import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
 
 import org.achartengine.chart.DoughnutChart;
 import org.achartengine.chart.XYChart;
 import org.achartengine.model.XYSeries;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,7 @@ import static com.yc.jpyy.admin.Stats.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StatisticsTilesTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		com.yc.jpyy.teacher.Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		com.yc.jpyy.teacher.Backend.stop();
-	}
+public class StatisticsTilesTest extends Backend {
 
 	@Test
 	public void studentStatisticsShowSubjectTwo() throws Exception {

@@ -34,8 +34,6 @@ import com.yc.jpyy.teacher.view.activity.LoginActivity;
 import org.achartengine.GraphicalView;
 import org.achartengine.chart.XYChart;
 import org.achartengine.model.XYMultipleSeriesDataset;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,18 +58,8 @@ import backend.Device;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SummaryScreensTest {
+public class SummaryScreensTest extends Backend {
 	private static final String MONTH = LocalDate.now().toString().substring(0, 8);
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
 
 	// ---- the screens ----
 

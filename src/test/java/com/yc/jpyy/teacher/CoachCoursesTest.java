@@ -23,8 +23,6 @@ import com.yc.jpyy.teacher.view.activity.StudentProgressDeatialActivity;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +37,7 @@ import java.util.List;
 /** The 课程 tab: days with classes, a day's courses and booked students, absence, phone, training hours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class CoachCoursesTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class CoachCoursesTest extends Backend {
 
 	@Test
 	public void pickADayShowsItsCoursesWithTheBookedStudents() {

@@ -17,8 +17,6 @@ import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The coach's main screen: the three tabs, the red dot on 我, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
-public class CoachMainTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class CoachMainTest extends Backend {
 
 	@Test
 	public void tabsByTapAndBySwipe() {

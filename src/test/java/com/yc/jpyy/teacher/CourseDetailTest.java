@@ -13,8 +13,6 @@ import com.yc.jpyy.teacher.view.activity.StudentInfoActivity;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Course detail and student info, which the app starts nowhere: opened from their intents. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetailTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class CourseDetailTest extends Backend {
 
 	@Test
 	public void courseDetailLoadsItsCourseAndTellsAnUnknownOne() {

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import java.time.YearMonth;
 /** The 课程记录 tab: a month's and a day's course statistics on the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class CourseRecordTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class CourseRecordTest extends Backend {
 
 	@Test
 	public void theMonthsAndADaysStatisticsAndTheMonthBefore() {

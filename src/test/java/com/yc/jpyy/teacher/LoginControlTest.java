@@ -11,27 +11,15 @@ import com.yc.jpyy.teacher.model.inf.BasesInf;
 
 import backend.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A coach login through LoginControl, BasesModel and HttpModeUtil to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginControlTest {
+public class LoginControlTest extends Backend {
 	private BaseBean success;
 	private String fall;
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
 
 	private LoginControl login(String idCard, String password) {
 		LoginControl control = new LoginControl(new BasesInf() {

@@ -24,10 +24,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.yc.jpyy.teacher.application.NewYCApplication;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import com.yc.jpyy.teacher.model.entity.VideoStudyBean;
-import com.yc.jpyy.teacher.model.util.HttpModeUtil;
 import com.yc.jpyy.teacher.view.activity.AboutUsActivity;
 import com.yc.jpyy.teacher.view.activity.CostManagementActivity;
 import com.yc.jpyy.teacher.view.activity.LoginActivity;
@@ -44,9 +42,6 @@ import com.yc.jpyy.teacher.view.widget.CircleBadgeView;
 
 import backend.Device;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -65,26 +60,9 @@ import java.nio.file.Files;
 /** The coach's 我 tab: each job from the app's start (coach login, tab 我) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MeTabTest {
+public class MeTabTest extends Backend {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
-
-	/** Replies still on their way (the main screen's own requests) land in this test, not in the next class's. */
-	@After
-	public void settle() {
-		HttpModeUtil.getInstance().cancelRequests(NewYCApplication.context, true);
-		Device.settle(300);
-	}
 
 	/** Logs the seed coach in from the start and opens the tab 我. */
 	static Activity meTab() {

@@ -12,8 +12,6 @@ import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
 import com.yc.jpyy.teacher.view.activity.LoginActivity;
 import com.yc.jpyy.teacher.view.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The app's start and the two logins. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class StartTest extends Backend {
 
 	@Test
 	public void coachLogsInAndTheNextStartOpensHisSide() {
