@@ -355,13 +355,16 @@ final class CoachApi {
 			return reply;
 		});
 
-		// the avatar upload servlet: multipart field "sss"; plain-text reply, the new picture's URL or "0"
+		// the avatar upload servlet: multipart field "sss", a file named "<userId>_<millis>.jpg"; plain-text
+		// reply, the new picture's URL (now that coach's techpic) or "0"
 		b.on("/jpyyServiceTeacher/uploadImgServlet", r -> {
 			Part file = r.files.get("sss");
-			if (file == null || file.bytes.length == 0) {
+			JsonObject coach = file == null || file.filename == null ? null : b.coach(file.filename.split("_")[0]);
+			if (coach == null || file.bytes.length == 0) {
 				return "0";
 			}
-			return b.saveUpload("avatar", file);
+			coach.addProperty("techpic", b.saveUpload("avatar", file));
+			return s(coach, "techpic");
 		});
 	}
 

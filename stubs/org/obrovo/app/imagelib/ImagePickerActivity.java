@@ -1,8 +1,8 @@
 // Stand-in for the image picker of the obrovo imagelib library (org.obrovo.app.imagelib), of which only
-// its R remains: lists the images (jpg, jpeg, png) of one folder and hands back the tapped one's path.
+// its R remains: lists the images (jpg, jpeg, png) of one folder and hands back a copy of the tapped one.
 // The folder is the system property "imagepicker.dir", by default "images" under the app's external
 // cache folder (the internal cache folder when there is no external one). The result is RESULT_OK
-// with the extra "bitmap" = the image file's absolute path.
+// with the extra "bitmap" = the absolute path of a copy of the image in the app's cache folder.
 package org.obrovo.app.imagelib;
 
 import android.app.Activity;
@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,9 +59,16 @@ public class ImagePickerActivity extends Activity {
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent data = new Intent();
-				data.putExtra("bitmap", images.get(position).getAbsolutePath());
-				setResult(RESULT_OK, data);
+				// a new file, as a picker that crops writes one: the caller may move or delete it
+				File copy = new File(getCacheDir(), "picked_" + images.get(position).getName());
+				try {
+					Files.copy(images.get(position).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					Intent data = new Intent();
+					data.putExtra("bitmap", copy.getAbsolutePath());
+					setResult(RESULT_OK, data);
+				} catch (IOException e) {
+					setResult(RESULT_CANCELED);
+				}
 				finish();
 			}
 		});

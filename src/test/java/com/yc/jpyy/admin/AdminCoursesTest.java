@@ -60,6 +60,8 @@ public class AdminCoursesTest extends Backend {
 		assertTrue(screen(), screen().contains("10:00~12:00|" + booked("5029") + "|/|3"));
 		// another coach, tomorrow
 		tap(R.id.rl_admin_teacher);
+		// each coach with his score
+		assertTrue(texts(view(R.id.lv_admin_teacher)), texts(view(R.id.lv_admin_teacher)).contains("李卫东|4.6分"));
 		tapRow(R.id.lv_admin_teacher, "王海涛");
 		tap(R.id.rl_admin_data);
 		tapRow(R.id.lv_admin_date, day(1).substring(5));

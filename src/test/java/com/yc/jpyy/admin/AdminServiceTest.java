@@ -147,6 +147,14 @@ public class AdminServiceTest extends Backend {
 	}
 
 	@Test
+	public void theSchoolsRestrictedStudentsAreListed() {
+		App.loginAdmin().findViewById(R.id.ll_myidea).performClick();
+		AbsListView list = (AbsListView) Device.run(500).findViewById(R.id.studentpull_down_view);
+		Device.await(() -> rows(list).length() > 0);
+		assertEquals("陈欣怡|410105199401251244|已限制|宋俊杰|610113199906151411|已限制", rows(list));
+	}
+
+	@Test
 	public void carListsAndACarsTrackOnTheMapFromTheMenu() {
 		Backend.server.db.getAsJsonObject("vehicleTimeInfo").addProperty("setupTime", "1");
 		App.loginAdmin().findViewById(R.id.ll_mytrackreplay).performClick();
@@ -240,9 +248,11 @@ public class AdminServiceTest extends Backend {
 		card.setText("41010519940125");
 		search.findViewById(R.id.fl_seek).performClick();
 		assertEquals("请输入正确的身份证", ShadowToast.getTextOfLatestToast());
+		// the list of restricted students hides the empty view, so the failed lookup is a message
+		Device.await(() -> rows((AbsListView) search.findViewById(R.id.studentpull_down_view)).length() > 0);
 		card.setText("410105199401259999");
 		search.findViewById(R.id.fl_seek).performClick();
-		Device.await(() -> texts(search).contains("未找到该学员信息"));
+		Device.await(() -> "未找到该学员信息".equals(ShadowToast.getTextOfLatestToast()));
 		card.setText("610113199401071600");
 		search.findViewById(R.id.fl_seek).performClick();
 		Device.run(1000);

@@ -75,6 +75,8 @@ public class CoachMainTest extends Backend {
 	@Test
 	public void backTwiceLeavesTheApp() {
 		Activity main = App.loginCoach();
+		// the screen's first replies land before the user leaves
+		Device.settle(500);
 		main.onBackPressed();
 		assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());

@@ -177,6 +177,15 @@ public class MeTabTest extends Backend {
 			assertArrayEquals(chosen, in.readAllBytes());
 		}
 		System.clearProperty("imagepicker.dir");
+		assertTrue(new File(images, "b.png").exists());
+		// the server keeps it as the coach's picture: the next login brings it back
+		info.finish();
+		Device.run(500);
+		tap(R.id.bt_myoutbutton);
+		press("注销用户");
+		Device.run(3000);
+		App.loginCoach();
+		assertEquals(url, CommonSharedPrefer.get(Device.current(), CommonSharedPrefer.USERIMGURL));
 	}
 
 	static void png(File file, int color) throws Exception {

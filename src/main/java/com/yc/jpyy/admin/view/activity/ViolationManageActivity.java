@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Looks up a student by ID card number, then opens CancelViolationActivity for that card.
+ * Lists the school's restricted students; looks up a student by ID card number, then opens
+ * CancelViolationActivity for that card.
  */
 public class ViolationManageActivity extends AdminBaseActivity {
 
@@ -76,6 +77,16 @@ public class ViolationManageActivity extends AdminBaseActivity {
 
 	@Override
 	protected void initData() {
+		// The first page of the restricted students of the school the admin logged in for.
+		mViolationManageAdapter = new ViolationManageAdapter(this, listData);
+		studentpull_down_view.setAdapter(mViolationManageAdapter);
+		mEmptyLayout.showLoading("正在加载...");
+		PageNum = 1;
+		mAdminViolationManageControl = new AdminViolationManageControl(this);
+		mAdminViolationManageControl.schoolId = CommonSharedPrefer.get(this, "organizeid");
+		mAdminViolationManageControl.pageNum = PageNum;
+		mAdminViolationManageControl.pageSize = PageSize;
+		mAdminViolationManageControl.doRequest();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -130,7 +141,10 @@ public class ViolationManageActivity extends AdminBaseActivity {
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
 		// The progress dialog is closed on both success and failure.
 		cancleProgress();
-		if (mBaseBean == null) {
+		if (mBaseBean instanceof ViolationControlBean) {
+			listData = ((ViolationControlBean) mBaseBean).listData;
+			mViolationManageAdapter.setData(listData);
+		} else if (mBaseBean == null) {
 			mEmptyLayout.showError("无数据");
 		} else {
 			AdminSeekStudentBean bean = (AdminSeekStudentBean) mBaseBean;
@@ -146,14 +160,21 @@ public class ViolationManageActivity extends AdminBaseActivity {
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
 		cancleProgress();
-		// Failure shows the returned info through the empty view rather than its error state.
+		// Failure shows the returned info through the empty view rather than its error state; while
+		// the list shows rows that view is hidden, so a failed lookup is also shown as a message.
 		mEmptyLayout.showEmpty(info);
+		if (mViolationManageAdapter.getCount() > 0) {
+			showMessage(info, true);
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		if (mAdminSeekStudentControl != null) {
 			mAdminSeekStudentControl.onDestroy();
+		}
+		if (mAdminViolationManageControl != null) {
+			mAdminViolationManageControl.onDestroy();
 		}
 		super.onDestroy();
 	}

@@ -85,7 +85,7 @@ public class CoachAdapter2 extends BaseAdapter {
 		}
 		holder.tv_teacherName.setText(data.get(position).TeacherName);
 		// Rounds half up to one decimal: 4.25 shows as "4.3分" and 4.24 as "4.2分".
-		BigDecimal b = new BigDecimal(data.get(position).DriveYear);
+		BigDecimal b = new BigDecimal(data.get(position).Score);
 		holder.tv_teacherScore.setText(b.setScale(1, BigDecimal.ROUND_HALF_UP)
 				.toString()
 				+ "分");
