@@ -96,7 +96,7 @@ public class AdminServiceTest extends Backend {
 	@Test
 	public void aSchoolsAdminSeesHisSchoolsComplaintsAndHandlingTheLastEmptiesTheTab() {
 		App.login(1, "weishui", "123456").findViewById(R.id.Layout_04).performClick();
-		Activity host = Device.run(1000);
+		Activity host = Device.await(() -> page(Device.current(), 0).length() > 0);
 		assertEquals("预约系统建议", page(host, 0).split("\\|")[0]);
 		assertFalse(page(host, 0).contains("教练迟到"));
 		tapRow(pageList(host, 0), "预约系统建议");
@@ -254,8 +254,9 @@ public class AdminServiceTest extends Backend {
 		search.findViewById(R.id.fl_seek).performClick();
 		Device.await(() -> "未找到该学员信息".equals(ShadowToast.getTextOfLatestToast()));
 		card.setText("610113199401071600");
+		int toasts = ShadowToast.shownToastCount();
 		search.findViewById(R.id.fl_seek).performClick();
-		Device.run(1000);
+		Device.await(() -> ShadowToast.shownToastCount() > toasts);
 		assertTrue(Device.current() == search);
 
 		// the admin feedback form: title, content length, contact
