@@ -42,4 +42,13 @@ public class XYSeries {
 	public synchronized double getY(int index) {
 		return mPoints.get(index)[1];
 	}
+
+	/** The largest y, or -Double.MAX_VALUE while the series is empty. */
+	public synchronized double getMaxY() {
+		double max = -Double.MAX_VALUE;
+		for (double[] point : mPoints) {
+			max = Math.max(max, point[1]);
+		}
+		return max;
+	}
 }

@@ -248,10 +248,14 @@ public class SummaryScreensTest extends Backend {
 
 	/** The data kept by the line chart on one tab (its fragment's ll_testnumber). */
 	private static XYMultipleSeriesDataset tabChart(int tab) {
+		return tabXY(tab).getDataset();
+	}
+
+	private static XYChart tabXY(int tab) {
 		List<android.support.v4.app.Fragment> tabs = ReflectionHelpers.getField(Device.current(), "fragments");
 		View page = tabs.get(tab).getView();
 		ViewGroup box = (ViewGroup) page.findViewById(R.id.ll_testnumber);
-		return ((XYChart) ((GraphicalView) box.getChildAt(0)).getChart()).getDataset();
+		return (XYChart) ((GraphicalView) box.getChildAt(0)).getChart();
 	}
 
 	@Test
@@ -306,12 +310,17 @@ public class SummaryScreensTest extends Backend {
 		Device.current().findViewById(R.id.tv_payment_amount).performClick();
 		settle();
 		XYMultipleSeriesDataset count = tabChart(0), amount = tabChart(1);
+		double most = 0;
 		for (int m = 1; m <= 12; m++) {
 			String month = String.format("%d-%02d-", year, m);
 			assertEquals(count(students, st -> s(st, "registerDate").startsWith(month)), count.getSeriesAt(0).getY(m - 1), 0);
 			assertEquals(Math.round(paid.stream().filter(p -> s(p, "date").startsWith(month)).mapToDouble(p -> Double.parseDouble(s(p, "amount"))).sum()),
 					amount.getSeriesAt(0).getY(m - 1), 0);
+			most = Math.max(most, amount.getSeriesAt(0).getY(m - 1));
 		}
+		// the money axis reaches the month with the most paid
+		assertTrue(most > 500);
+		assertTrue(tabXY(1).getRenderer().getYAxisMax() >= most);
 		shot("other-turnout");
 	}
 

@@ -76,8 +76,10 @@ public class PaymentAmountFragment extends Fragment implements BasesInf {
 		// 注册内部广播类
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("BROADCAST_ONE");
-		BroadcastReciver = new MyBroadcastRecivers();
-		getActivity().registerReceiver(BroadcastReciver, intentFilter);
+		if (BroadcastReciver == null) {
+			BroadcastReciver = new MyBroadcastRecivers();
+			getActivity().registerReceiver(BroadcastReciver, intentFilter);
+		}
 		return view;
 	}
 
@@ -132,7 +134,7 @@ public class PaymentAmountFragment extends Fragment implements BasesInf {
 		seriesRenderer.setMargins(new int[] { 40, 30, 30, 20 });// 上左下右的边距，就是来设置内容与边框的距离
 		seriesRenderer.setAxisTitleTextSize(16);// 设置坐标轴名称的大小
 		seriesRenderer.setYAxisMin(00);// Y轴的最小设置
-		seriesRenderer.setYAxisMax(500);// Y轴的最大设置
+		seriesRenderer.setYAxisMax(Math.max(500, seriesDataset.getSeriesAt(0).getMaxY()));// Y轴的最大设置
 		seriesRenderer.setXAxisMin(0);// X轴的最小设置
 		seriesRenderer.setXAxisMax(12);// X轴的最大设置
 		seriesRenderer.setXTitle("月份");// X轴的名称
