@@ -206,7 +206,17 @@ public class AddCourseActivity extends AdminBaseActivity implements View.OnClick
 				break;
 			}
 			// The count must be positive; for example "0" is rejected here.
-			if (Integer.valueOf(mNumber)<=0) 
+			int count;
+			try
+			{
+				count=Integer.parseInt(mNumber);
+			}
+			catch (NumberFormatException e)
+			{
+				showMessage("预约人数格式不正确！", true);
+				break;
+			}
+			if (count<=0) 
 			{
 				showMessage("预约人数不能小于等于0！", true);
 				break;
