@@ -134,4 +134,14 @@ public class AdminHomeTest extends Backend {
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok)); // 退出程序
 		assertNull(Device.current());
 	}
+
+	@Test
+	public void backTwiceLeavesTheApp() {
+		home.onBackPressed();
+		assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(home.isFinishing());
+		home.onBackPressed();
+		assertTrue(home.isFinishing());
+		assertTrue(CommonSharedPrefer.getBooleanValue(home, CommonSharedPrefer.REMBER_PWD));
+	}
 }

@@ -290,11 +290,16 @@ public class AdminMainActivity extends SlidingFragmentActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// Every back press leaves the screen: REMBER_PWD is stored as true and the toast shows as
-		// the activity finishes.
+		// A first back press only shows the toast; a second one within two seconds leaves the
+		// screen and stores REMBER_PWD as true.
+		long now = System.currentTimeMillis();
+		if (now - fristTime > 2000) {
+			fristTime = now;
+			ToastView.showMessage(AdminMainActivity.this, "再按一次返回键退出程序");
+			return;
+		}
 		super.onBackPressed();
 		CommonSharedPrefer.putboolean(AdminMainActivity.this, CommonSharedPrefer.REMBER_PWD, true);
-		ToastView.showMessage(AdminMainActivity.this, "再按一次返回键退出程序");
 		finish();
 	}
 	@Override
