@@ -225,6 +225,9 @@ public class AppointHistroyRecordActivity extends AdminBaseActivity {
 		if(mSearchAppointHistoryControl!=null){
 			mSearchAppointHistoryControl.onDestroy();
 		}
+		if(mDeleteCourseAppointmentControl!=null){
+			mDeleteCourseAppointmentControl.onDestroy();
+		}
 		super.onDestroy();
 	}
 	private void deleteCourseAppointmentHttp(String subjectid2,String stuId2) {
@@ -239,7 +242,10 @@ public class AppointHistroyRecordActivity extends AdminBaseActivity {
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
 		super.doRequestFall(info, mBaseBean);
-		// INVISIBLE hides the list but keeps its space in the layout.
-		mListView.setVisibility(View.INVISIBLE);
+		// INVISIBLE hides the list but keeps its space in the layout. A failed search hides it; a
+		// failed cancel leaves the list as shown.
+		if (mBaseBean.mControlCode != BaseBean.ControlCode.DeleteCourseAppointmentControl) {
+			mListView.setVisibility(View.INVISIBLE);
+		}
 	}
 }
