@@ -60,12 +60,12 @@ public class CancelViolationActivity extends AdminBaseActivity {
 				tv_studentsfz
 						.setTextContent(mAdminSeekStudentBean.data.IDCardNo);
 				
-				// Always two decimals and no forced integer digit: 85 gives "85.00" and 0.5 gives
-				// ".50".
-				DecimalFormat df = new DecimalFormat("###.00");
+				// Always two decimals and at least one integer digit: 85 gives "85.00" and 0.5 gives
+				// "0.50".
+				DecimalFormat df = new DecimalFormat("##0.00");
 				
 				// An exact "0" is shown as plain 0 rather than ".00". Other values must parse as
-				// numbers, or Double.valueOf throws; "0.0" still shows ".00".
+				// numbers, or Double.valueOf throws; "0.0" still shows "0.00".
 				if (mAdminSeekStudentBean.data.subject1part.equals("0")) {
 					subject1.setText("科一: " + 0);
 				} else {
