@@ -115,7 +115,6 @@ public class SystemAnnouncementActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		finish();
 	}
 
 	@SuppressLint("HandlerLeak")
