@@ -188,7 +188,8 @@ public class AdminServiceTest extends Backend {
 			assertEquals(Double.parseDouble(p.get("latitude").getAsString()) / 1e6, m.getPosition().latitude, 1e-9);
 			assertEquals(Double.parseDouble(p.get("longitude").getAsString()) / 1e6, m.getPosition().longitude, 1e-9);
 		}
-		assertEquals(((Marker) markers.get(0)).getPosition().latitude, map.getMapStatus().target.latitude, 1e-9);
+		List<Overlay> all = map.getOverlays();
+		assertEquals(((Marker) all.get(all.size() - 1)).getPosition().latitude, map.getMapStatus().target.latitude, 1e-9);
 		assertEquals(18f, map.getMapStatus().zoom, 0f);
 	}
 

@@ -202,9 +202,9 @@ public class CarTrackReplayActivity extends BaseActivity {
 				}
 				points.add(new LatLng(lat, lng));
 				System.out.println(lat + "-----" + lng);
-				// The map centres on points.get(0), the first point stored.
+				// The map centres on the latest point stored.
 				MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(points
-						.get(0));
+						.get(points.size() - 1));
 				mBaiduMap.setMapStatus(u);
 				// 在轨迹点上添加标记
 				OverlayOptions ooA = new MarkerOptions().position(
