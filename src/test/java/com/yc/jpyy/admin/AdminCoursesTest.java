@@ -163,6 +163,10 @@ public class AdminCoursesTest extends Backend {
 		tapRow(R.id.lv_date, day(1).substring(5));
 		((AbsListView) view(R.id.lv_infoShow)).getChildAt(0).findViewById(R.id.cb_classStatus).performClick();
 		tap(R.id.layout_top_righttextinfo);
+		// the top bar's back arrow leads back to the courses
+		tap(R.id.layout_top_leftimg);
+		assertTrue(Device.current() instanceof OrderRecordActivity);
+		tap(R.id.layout_top_righttextinfo);
 		tap(R.id.bt_putIn);
 		BottomMenu menu = field(Device.current(), "menuWindow");
 		tap(menu.btn_cancel);

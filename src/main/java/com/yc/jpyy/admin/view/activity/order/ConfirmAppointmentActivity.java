@@ -113,6 +113,7 @@ public class ConfirmAppointmentActivity extends AdminBaseActivity {
 
 			// A single slot without a comma is shown as plain text, and the list stays empty.
 			tv_courseTimeSlot.setText(courseTimeSlot);
+			mBitmapUtils.display(image_icon, techPic);
 		}
 
 		tv_courseDate.setText(intent.getStringExtra("time"));
@@ -144,6 +145,9 @@ public class ConfirmAppointmentActivity extends AdminBaseActivity {
 			menuWindow.show();
 			// Hiding the button stops a second menu from being opened over the first one.
 			bt_putIn.setVisibility(View.INVISIBLE);
+			break;
+		case R.id.layout_top_leftimg:
+			onBackPressed();
 			break;
 		default:
 			break;
