@@ -46,7 +46,7 @@ import com.yc.jpyy.teacher.R;
 	@Override
 	public Object getChild(int groupPosition, int childPosition)
 	{
-		return mMessageBean.data.size();
+		return mMessageBean.data.get(groupPosition);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ import com.yc.jpyy.teacher.R;
 	@Override
 	public Object getGroup(int groupPosition)
 	{
-		return (mMessageBean == null) ? 0 : mMessageBean.data.size();
+		return (mMessageBean == null) ? 0 : mMessageBean.data.get(groupPosition);
 	}
 
 	@Override
