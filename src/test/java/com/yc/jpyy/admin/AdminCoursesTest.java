@@ -130,6 +130,9 @@ public class AdminCoursesTest extends Backend {
 		tapRow(R.id.lv_date, day(3).substring(5));
 		int first = booked("5035"), second = booked("5036");
 		assertEquals("08:00~10:00|科目3|" + first + "/4人|14:00~16:00|科目2|" + second + "/4人|已预约", texts(view(R.id.lv_infoShow)));
+		// a course he has not booked has nothing to cancel
+		tapRow(R.id.lv_infoShow, "08:00~10:00");
+		assertTrue(Device.current() instanceof OrderRecordActivity);
 		tapRow(R.id.lv_infoShow, "已预约");
 		assertTrue(Device.current() instanceof CancelReservationActivity);
 		assertTrue(screen(), screen().contains("教练:张建国"));

@@ -121,6 +121,9 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 						lv_infoShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
+								if (!"已预约".equals(GetReleaseCourse_data.get(position).AppointmentInfo)) {
+									return;
+								}
 								Intent intent = new Intent(OrderRecordActivity.this, CancelReservationActivity.class);
 								intent.putExtra("AppointmentId", GetReleaseCourse_data.get(position).appointmentId);
 								intent.putExtra("CourseID",GetReleaseCourse_data.get(position).id);
@@ -299,7 +302,9 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 			}
 		});
 		GetTeacherHttpRequest();
-		GetReleaseCourseHttpRequest();
+		if (time != null) {
+			GetReleaseCourseHttpRequest();
+		}
 	}
 
 	@Override
