@@ -43,7 +43,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
 		
-		return mMessageBean.listData.size();
+		return mMessageBean.listData.get(groupPosition).content;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
 		if (mMessageBean == null) {
 			return 0;
 		} else {
-			return mMessageBean.listData.size();
+			return mMessageBean.listData.get(groupPosition);
 		}
 	}
 
