@@ -23,9 +23,9 @@ public class AppointManagementDeatialAdapter extends BaseAdapter {
 	private Context mContext;
 	List<StudentOrderBean.studentlist> mStudentlist;
 	/**
-	 * Static, so all instances share the Handler passed to the most recently created adapter.
+	 * The Handler passed to this adapter's constructor.
 	 */
-	static Handler handler;
+	Handler handler;
 
 	public AppointManagementDeatialAdapter(Context mContext, List<StudentOrderBean.studentlist> mStudentlist,Handler mHandler) {
 		this.mContext = mContext;
