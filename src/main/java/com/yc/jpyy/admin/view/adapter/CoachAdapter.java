@@ -147,6 +147,8 @@ public class CoachAdapter extends BaseAdapter {
 			// Row 0 is a header: it shows the teacher name in the score field and hides the name,
 			// call button, photo and divider. The other rows set these back to visible because
 			// views are recycled.
+			mViewHolder.tv_teacherScore.setVisibility(View.VISIBLE);
+			mViewHolder.tv_teacherTel.setVisibility(View.VISIBLE);
 			if(position == 0){
 				mViewHolder.tv_teacherScore.setText(data.get(position).teacherName);
 				mViewHolder.tv_teacherName.setVisibility(View.GONE);
@@ -164,6 +166,7 @@ public class CoachAdapter extends BaseAdapter {
 			// Time slot mode shows only the slot text in the name field; the other widgets are
 			// hidden.
 			mViewHolder.tv_teacherName.setText(mTimelistDatas.get(position).TimeSlot);
+			mViewHolder.tv_teacherName.setVisibility(View.VISIBLE);
 			mViewHolder.tv_teacherScore.setVisibility(View.GONE);
 			mViewHolder.tv_teacherTel.setVisibility(View.GONE);
 			mViewHolder.bt_teacherTel.setVisibility(View.GONE);
