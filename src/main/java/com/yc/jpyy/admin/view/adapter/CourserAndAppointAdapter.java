@@ -240,10 +240,9 @@ public class CourserAndAppointAdapter extends BaseAdapter {
 				mContext, null, null, null, flag);
 		// 如果解析出来的课程时间安排有数据就填充没有就不填充了
 		if (flag) {
-			// A null schedule list shows the placeholder message. An empty list gets neither the
-			// placeholder nor data, so the grid stays blank.
+			// A null or empty schedule list shows the placeholder message.
 			if (mGetCourseManagement.ScheduleListData == null
-					|| mGetCourseManagement.ScheduleListData.equals("")) {
+					|| mGetCourseManagement.ScheduleListData.isEmpty()) {
 				loadException(holder.ll_LinearLayout);
 			} else {
 				if (mGetCourseManagement.ScheduleListData.size() > 0) {
