@@ -113,7 +113,8 @@ public class CourserAndAppointGridViewAdapter extends BaseAdapter implements Bas
 	/**
 	 * In schedule mode this also rebuilds mTimelistDataList, the sorted set of time slots not yet
 	 * used by any scheduled course. The add-course click in getView reads that list. The returned
-	 * count is the schedule size either way.
+	 * count is the schedule size, plus one for the add-course row while a slot is free and the
+	 * schedule is not empty.
 	 */
 	@Override
 	public int getCount() {
@@ -151,7 +152,7 @@ public class CourserAndAppointGridViewAdapter extends BaseAdapter implements Bas
 		             }  
 		         });  
 			if(mTimelistDataList.size()>0){
-				return mScheduleListDataList != null? mScheduleListDataList.size():0; 
+				return mScheduleListDataList != null && !mScheduleListDataList.isEmpty()? mScheduleListDataList.size()+1:0; 
 			}else{
 				return mScheduleListDataList == null? 0:mScheduleListDataList.size();
 			}
