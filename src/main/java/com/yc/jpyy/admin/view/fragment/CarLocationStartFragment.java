@@ -52,6 +52,7 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 	private List<AdminCarLocationListBean.CarLocationListBean> data_start;// 运行中的车辆对象
 	private long timeslot_long;
 	private long refreshTime_long;
+	private Timer mUpdateProgressTimer;
 
 	// 空视图
 	private EmptyLayout mEmpty_lv_carLocation;
@@ -75,7 +76,7 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 		/**
 		 * 按 refreshTime 秒定时刷新列表
 		 */
-		Timer mUpdateProgressTimer = new Timer();
+		mUpdateProgressTimer = new Timer();
 		// Runs at once, then every refreshTime_long ms; a period of 0 or less makes Timer.schedule
 		// throw.
 		mUpdateProgressTimer.schedule(new TimerTask() {
@@ -138,6 +139,15 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (mUpdateProgressTimer != null) {
+			mUpdateProgressTimer.cancel();
+			mUpdateProgressTimer = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		if (mAdminCarListControl != null) {
 			mAdminCarListControl.onDestroy();
@@ -160,6 +170,7 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 		// 网络错误
 		mEmpty_lv_carLocation.showEmpty(info);
 		cancleProgress();
+		onLoad();
 
 	}
 
@@ -241,6 +252,9 @@ public class CarLocationStartFragment extends Fragment implements BasesInf,XList
 		STATE_3 = STATE_1;
 		if (data != null) {
 			data.clear();
+			if (mCarLocationStartAdapyer != null) {
+				mCarLocationStartAdapyer.notifyDataSetChanged();
+			}
 		}
 		// Steps back one page but never below 1; e.g. page 3 requests page 2.
 		if (pagenum == 1) {
