@@ -49,6 +49,7 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 	private List<AdminCarLocationListBean.CarLocationListBean> data_stop;
 	private long timeslot_long;
 	private long refreshTime_long;
+	private Timer mUpdateProgressTimer;
 
 
 	//空视图
@@ -73,7 +74,7 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 		refreshTime_long = Long.valueOf(refreshTime)*1000;
 		/* *按 refreshTime 秒定时刷新列表
 		 * */
-		Timer mUpdateProgressTimer = new Timer();
+		mUpdateProgressTimer = new Timer();
 		// Fires at once, then every refreshTime_long ms; a period of 0 or less makes
 		// Timer.schedule throw.
 		mUpdateProgressTimer.schedule(new TimerTask() {
@@ -116,6 +117,13 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 	public void onResume() {
 		super.onResume();}
 	@Override
+	public void onDestroyView() {
+		if (mUpdateProgressTimer != null) {
+			mUpdateProgressTimer.cancel();
+			mUpdateProgressTimer = null;
+		}
+		super.onDestroyView();}
+	@Override
 	public void onDestroy() {
 		
 		if (mAdminCarListControl != null) {
@@ -134,6 +142,7 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 		// 网络错误
 		mEmpty_lv_carLocation.showEmpty(info);
 		cancleProgress();
+		onLoad();
 	}
 	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
@@ -189,6 +198,9 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 		STATE_3 = STATE_1;
 		if (data != null) {
 			data.clear();
+			if (mCarLocationStartAdapyer != null) {
+				mCarLocationStartAdapyer.notifyDataSetChanged();
+			}
 		}
 		// Never goes below page 1; from page 4 this requests page 3.
 		if (pagenum == 1) {
