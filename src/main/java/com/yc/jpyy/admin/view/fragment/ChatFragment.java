@@ -101,9 +101,11 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
                     mSpinerPopWindow_start.refreshData(dataYear, 0);
                     initData();
                     // The first branch is preselected and its figures are requested at once. This
-                    // needs at least one branch in data.
-                    tv_re_address.setText(data.get(0).Name);
-                    EightDayApplyInfoHttp(data.get(0).Id);
+                    // is skipped when data has no branch.
+                    if (!data.isEmpty()) {
+                        tv_re_address.setText(data.get(0).Name);
+                        EightDayApplyInfoHttp(data.get(0).Id);
+                    }
                     break;
                 case 2:
                     SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd");
@@ -144,10 +146,9 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
                     String value = dataYear.get(pos);
                     tv_re_address.setText(value);
 
-                    // Matches by name, not by position. Each branch with that name sends its own
-                    // request.
+                    // Matches by position, not by name. Only the picked branch sends a request.
                     for (int i = 0; i < data.size(); i++) {
-                        if (value.equals(data.get(i).Name)) {
+                        if (i == pos) {
                             String id = data.get(i).Id;
                             EightDayApplyInfoHttp(id);
                         }
