@@ -69,7 +69,10 @@ public class FeedBackUntreatedFragment extends Fragment implements BasesInf {
 
 
     public void HttpRequest(){
-        // A new control per request. onDestroy releases only the latest one.
+        // A new control per request. The previous one is released before it is replaced.
+        if (mFeedBackTreatedControl != null) {
+            mFeedBackTreatedControl.onDestroy();
+        }
         mFeedBackTreatedControl = new FeedBackTreatedControl(this);
         mFeedBackTreatedControl.dataType=dataType;
         mFeedBackTreatedControl.driverId=driverId;
