@@ -119,16 +119,17 @@ public class FeedBacktreatedFragment extends Fragment  implements BasesInf {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    mFeedBackTreadAdapter = new FeedBackTreadAdapter(getActivity(), data);
+                    final List<GetFeedbackListBean.GetFeedbackList> shown = data;
+                    mFeedBackTreadAdapter = new FeedBackTreadAdapter(getActivity(), shown);
                     lv_feedback_untr.setAdapter(mFeedBackTreadAdapter);
                     lv_feedback_untr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent intent = new Intent(getActivity(), HandleFeedBackTreadedActivity.class);
-                            // Reads the data field when the row is tapped, and passes the Id of
+                            // Reads the list this adapter was built from, and passes the Id of
                             // that row to the detail screen.
-                            intent.putExtra("id", data.get(position).Id);
+                            intent.putExtra("id", shown.get(position).Id);
                             startActivity(intent);
                         }
                     });
