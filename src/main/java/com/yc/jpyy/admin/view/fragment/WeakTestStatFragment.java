@@ -271,6 +271,7 @@ public class WeakTestStatFragment extends Fragment implements BasesInf{
 		if (mStuExamQueryInfoControl!=null) {
 			mStuExamQueryInfoControl.onDestroy();
 		}
+		cancleProgress();
 		super.onDestroy();
 	}
 	
@@ -294,7 +295,7 @@ public class WeakTestStatFragment extends Fragment implements BasesInf{
 	private List<StuExamQueryInfoBean.StudentInfo>listData;
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
-		
+		cancleProgress();
 	}
 	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
