@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yc.common.view.CustomerDialog;
 import com.yc.jpyy.admin.control.tongji.StuExammonthQueryInfoControl;
@@ -89,7 +90,14 @@ public class WeekTestStatFragment extends Fragment implements BasesInf {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    initDatas();
+                    if (getActivity() != null) {
+                        initDatas();
+                    }
+                    break;
+                case 2:
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), (String) msg.obj, Toast.LENGTH_SHORT).show();
+                    }
                     break;
             }
         }
@@ -244,7 +252,8 @@ public class WeekTestStatFragment extends Fragment implements BasesInf {
 
     @Override
     public void doRequestFall(String message, BaseBean mBaseBean) {
-
+        cancleProgress();
+        mHandler.obtainMessage(2, message).sendToTarget();
     }
 
     /**
