@@ -538,6 +538,7 @@ public class YearTestStatFragment extends Fragment implements
 				false);
 		// These labels are matched by string equality in the subject listener. Renaming one here
 		// requires the same change there.
+		dataSubject.clear();
 		dataSubject.add("全部");
 		dataSubject.add("科一");
 		dataSubject.add("科二");
@@ -587,6 +588,7 @@ public class YearTestStatFragment extends Fragment implements
 		// This builds 40 consecutive years starting ten before the current one. If the current
 		// year is Y, the entries run from Y-10 to Y+29.
 		Calendar cal = Calendar.getInstance();
+		dataYear.clear();
 		for (int i = 0; i < 40; i++) {
 			dataYear.add("" + (cal.get(Calendar.YEAR) - 10 + i));
 		}
