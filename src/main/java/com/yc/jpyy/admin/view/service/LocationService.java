@@ -56,7 +56,9 @@ public class LocationService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		startTime = intent.getStringExtra("startTime");
+		if (intent != null) {
+			startTime = intent.getStringExtra("startTime");
+		}
 		startService();
 		// START_STICKY asks the system to recreate the service if its process is killed.
 		return Service.START_STICKY;
