@@ -36,6 +36,7 @@ public class Text_AdminText extends RelativeLayout {
 		// Indexes 0 and 1 follow the attribute order declared in sty_text_text.
 		text_ttitle = styleable.getText(0);
 		text_tcontent = styleable.getText(1);
+		styleable.recycle();
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.text_admintextitme, this, true);
