@@ -218,27 +218,27 @@ public class CollegeSituationSummaryActivity extends AdminBaseActivity {
 		if(listData.get(0).subjectOneCountField != 0){
 			pw_college_sitution_online_a.setProgress((int)(listData.get(0).subjectOneCountField / int_online_all_libblue_a * 360));// 一科进度条
 		}else {
-			pw_college_sitution_online_a.setProgress(360);// 一科进度条
+			pw_college_sitution_online_a.setProgress(0);// 一科进度条
 		}
 		
 		
 		if(listData.get(0).subjectTwoCountField != 0){
 			pw_college_sitution_online_b.setProgress((int)(listData.get(0).subjectTwoCountField / int_online_all_libblue_b * 360));// 二科进度条
 		}else {
-			pw_college_sitution_online_b.setProgress(360);// 二科进度条
+			pw_college_sitution_online_b.setProgress(0);// 二科进度条
 		}
 		
 		
 		if(listData.get(0).subjectThreeCountField != 0){
 			pw_college_sitution_online_c.setProgress((int)(listData.get(0).subjectThreeCountField / int_online_all_libblue_c * 360));// 三科进度条
 		}else {
-			pw_college_sitution_online_c.setProgress(360);// 三科进度条
+			pw_college_sitution_online_c.setProgress(0);// 三科进度条
 		}
 		
 		if(listData.get(0).subjectFourCountField != 0){
 			pw_college_sitution_online_d.setProgress((int)(listData.get(0).subjectFourCountField / int_online_all_libblue_d * 360));// 四科进度条
 		}else {
-			pw_college_sitution_online_d.setProgress(360);// 四科进度条
+			pw_college_sitution_online_d.setProgress(0);// 四科进度条
 		}
 		
 		// Each wheel is redrawn after its progress is set, so the new value shows at once.
