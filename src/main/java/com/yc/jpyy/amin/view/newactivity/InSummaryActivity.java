@@ -224,7 +224,7 @@ public class InSummaryActivity extends AdminBaseActivity {
 		// Each ratio is a count divided by that subject's total from initDatas, so this must run
 		// after subject_a to subject_d are set. For example, 20 sat, 3 not passed and 2 absent
 		// give 0.15 and 0.1. A total of 0 does not throw here, because float division yields NaN
-		// or Infinity instead.
+		// or Infinity instead; those ratios are set to 0 below.
 		float double_rose_red_a = Float.valueOf(listData.get(0)
 				.getSubjectOneExamNotPass())
 				/ subject_a;
@@ -252,6 +252,11 @@ public class InSummaryActivity extends AdminBaseActivity {
 		float double_libblack_d = Float.valueOf(listData.get(0)
 				.getSubjectFourExamAbsent())
 				/ subject_d;
+
+		if (subject_a == 0) { double_rose_red_a = 0; double_libblack_a = 0; }
+		if (subject_b == 0) { double_rose_red_b = 0; double_libblack_b = 0; }
+		if (subject_c == 0) { double_rose_red_c = 0; double_libblack_c = 0; }
+		if (subject_d == 0) { double_rose_red_d = 0; double_libblack_d = 0; }
 
 		// 科目一
 		AnminaView.scaleAnimation2(double_rose_red_a + double_libblack_a,
@@ -351,35 +356,35 @@ public class InSummaryActivity extends AdminBaseActivity {
 		// 通过人数/总数*100%
 		DecimalFormat dd = new DecimalFormat("#.##");
 		// "#.##" keeps at most two decimals and drops trailing zeros, so 7 passed of 9 gives
-		// "77.78" and 10 of 10 gives "100". With a total of 0 the stored text is shown as it is;
-		// its initial "100%" already carries the sign, so none is added.
+		// "77.78" and 10 of 10 gives "100". With a total of 0 the default "100%" is shown; it
+		// already carries the sign, so none is added.
 		if (subject_a != 0) {
 			int_subject_a_percent = dd.format(Float.valueOf(listData.get(0)
 					.getSubjectOneExamPass()) / subject_a * 100);
 			tv_subject_a_percent.setText(int_subject_a_percent + "%");
 		} else {
-			tv_subject_a_percent.setText(int_subject_a_percent);
+			tv_subject_a_percent.setText("100%");
 		}
 		if (subject_b != 0) {
 			int_subject_b_percent = dd.format(Float.valueOf(listData.get(0)
 					.getSubjectTwoExamPass()) / subject_b * 100);
 			tv_subject_b_percent.setText(int_subject_b_percent + "%");
 		} else {
-			tv_subject_b_percent.setText(int_subject_b_percent);
+			tv_subject_b_percent.setText("100%");
 		}
 		if (subject_c != 0) {
 			int_subject_c_percent = dd.format(Float.valueOf(listData.get(0)
 					.getSubjectThreeExamPass()) / subject_c * 100);
 			tv_subject_c_percent.setText(int_subject_c_percent + "%");
 		} else {
-			tv_subject_c_percent.setText(int_subject_c_percent);
+			tv_subject_c_percent.setText("100%");
 		}
 		if (subject_d != 0) {
 			int_subject_d_percent = dd.format(Float.valueOf(listData.get(0)
 					.getSubjectFourExamPass()) / subject_d * 100);
 			tv_subject_d_percent.setText(int_subject_d_percent + "%");
 		} else {
-			tv_subject_d_percent.setText(int_subject_d_percent);
+			tv_subject_d_percent.setText("100%");
 		}
 
 		intiAnimas();
