@@ -19,6 +19,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yc.jpyy.admin.control.OtherTurnoutIsStatisticalControl;
 import com.yc.jpyy.admin.newview.AbstractSpinerAdapter;
@@ -342,11 +343,21 @@ public class OtherTurnoutIsStatisticalActivity extends BaseFragmentActivity {
     	mOtherTurnoutControl = new OtherTurnoutIsStatisticalControl(this);
     	mOtherTurnoutControl.schoolId = CommonSharedPrefer.get(this,AdminSharedPrefer.SCHOOLID);
         mOtherTurnoutControl.doRequest();
-        // The refresh icon keeps spinning until doRequestSuccess clears it.
+        // The refresh icon keeps spinning until doRequestSuccess or doRequestFall clears it.
         rightTextImg.startAnimation(refreshingAnimation);
     }
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
+		final String message = info;
+		rightTextImg.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                	rightTextImg.clearAnimation();
+                	Toast.makeText(OtherTurnoutIsStatisticalActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
 	}
 	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
