@@ -90,12 +90,15 @@ public class InFileUtil {
 			 // 第一行覆盖原文件，其余行追加
 			 int mode = Context.MODE_PRIVATE;
 			 // The first write uses MODE_PRIVATE to truncate the file and the rest append. If the
-			 // removed line was the only one, the loop does not run and the file is left
-			 // unchanged.
+			 // removed line was the only one, the loop does not run and the file is truncated
+			 // to empty.
 			 for (String var : listJsonStr) {
 				writeLine(mContext, name, var, mode);
 				mode = Context.MODE_APPEND;
 			} 
+			 if (listJsonStr.isEmpty()) {
+				mContext.openFileOutput(name, Context.MODE_PRIVATE).close();
+			 }
 			 iDetLineResult = true;
 		} catch (Exception e) {
 			e.printStackTrace();
