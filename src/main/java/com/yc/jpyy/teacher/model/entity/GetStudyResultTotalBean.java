@@ -11,7 +11,7 @@ public class GetStudyResultTotalBean extends BaseBean  implements  Serializable 
     /**
      * Primitive fields: a value never assigned reads as 0, indistinguishable from a real zero.
      */
-    public static class StudyResult {
+    public static class StudyResult implements Serializable {
         public  float SubjectOne;
         public  float SubjectTwoSC;
         public  float SubjectThreeLL;
