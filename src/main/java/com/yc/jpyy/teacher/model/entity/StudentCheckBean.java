@@ -12,7 +12,7 @@ public class StudentCheckBean extends BaseBean implements
     /**
      * Primitive floats: an unset price or time reads as 0.
      */
-    public static class CheckBean {
+    public static class CheckBean implements Serializable {
         public float coursePrice;
         public float surplusTime;
     }
