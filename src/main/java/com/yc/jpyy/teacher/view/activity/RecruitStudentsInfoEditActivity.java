@@ -26,6 +26,8 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 	EditText sug_content_text;
 
 	RecruitStudentsAdapter mSugAdapter;
+	// 当前提交编号，取消时递增使之前的提交结果失效
+	private int mSubmitId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,7 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 				// Submission is simulated: a background thread waits, then messages the handler;
 				// nothing is sent to a server.
 				showForNet("正在提交...");
+				final int submitId = ++mSubmitId;
 
 				// 延时后模拟提交完成
 				new Thread(new Runnable() {
@@ -63,6 +66,7 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 							Thread.sleep(1500);
 							Message msg = Message.obtain();
 								msg.what = 1;
+								msg.arg1 = submitId;
 							// what = 1 is the only code the handler acts on.
 							mHandler.sendMessage(msg);
 						} catch (InterruptedException e) {
@@ -84,6 +88,9 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				if (msg.arg1 != mSubmitId) {
+					break;
+				}
 				cancleProgress();
 				Toast.makeText(RecruitStudentsInfoEditActivity.this,
 						"提交成功！", Toast.LENGTH_LONG).show();
@@ -98,10 +105,11 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 
 	// 显示网络刷新进度条
 	private void showForNet(String message) {
-		// Cancelling does nothing, so the delayed message still closes the screen.
+		// Cancelling invalidates the pending submission so its delayed message is ignored.
 		showProgressForNet(this, message, new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
-
+				mSubmitId++;
+				mHandler.removeMessages(1);
 			}
 		});
 	}
