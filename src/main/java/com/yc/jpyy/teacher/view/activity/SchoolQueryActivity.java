@@ -134,6 +134,9 @@ public class SchoolQueryActivity extends BaseActivity {
 	}
 
 	public void HttpRequest() {
+		if (mLearningTimeControl != null) {
+			mLearningTimeControl.onDestroy();
+		}
 		mLearningTimeControl = new LearningTimeControl(this);
 		mLearningTimeControl.studentId = id;
 		mLearningTimeControl.doRequest();
@@ -141,6 +144,9 @@ public class SchoolQueryActivity extends BaseActivity {
 	}
 
 	public void AppHttpRequest() {
+		if (mGetAppointmentLearnTimeControl != null) {
+			mGetAppointmentLearnTimeControl.onDestroy();
+		}
 		mGetAppointmentLearnTimeControl = new GetAppointmentLearnTimeControl(this);
 		mGetAppointmentLearnTimeControl.studentId = id;
 		mGetAppointmentLearnTimeControl.doRequest();
@@ -232,6 +238,9 @@ public class SchoolQueryActivity extends BaseActivity {
 	protected void onDestroy() {
 		if (mLearningTimeControl != null) {
 			mLearningTimeControl.onDestroy();
+		}
+		if (mGetAppointmentLearnTimeControl != null) {
+			mGetAppointmentLearnTimeControl.onDestroy();
 		}
 		super.onDestroy();
 	}
