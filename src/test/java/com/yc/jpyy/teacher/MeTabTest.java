@@ -300,6 +300,11 @@ public class MeTabTest extends Backend {
 		Device.await(() -> "设置成功".equals(dialogText()));
 		assertEquals("1", db(Backend.coach(), "remindType"));
 		assertEquals("3", db(Backend.coach(), "remindHours"));
+		// opened again, the screen shows the stored time
+		Device.current().finish();
+		Device.run(100);
+		assertTrue(tap(R.id.ll_mysettings) instanceof SettingActivity);
+		assertEquals("3小时", text(R.id.sp_time));
 	}
 
 	@Test

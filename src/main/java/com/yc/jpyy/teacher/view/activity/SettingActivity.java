@@ -74,7 +74,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 	@Override
 	protected void initData() {
 		type = CommonSharedPrefer.get(this, CommonSharedPrefer.REMINDSTATE);
-		hourse = "1";
+		String savedHourse = CommonSharedPrefer.get(this, CommonSharedPrefer.REMINDTIEM);
+		hourse = (savedHourse == null || savedHourse.length() == 0) ? "1" : savedHourse;
 		setphot.setChecked(Util.isOk(type));
 		sp_time.setText(new StringBuilder(String.valueOf(hourse)).append("小时").toString());
 	}
