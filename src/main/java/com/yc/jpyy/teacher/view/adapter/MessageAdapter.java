@@ -70,6 +70,7 @@ public class MessageAdapter extends  BaseExpandableListAdapter {
 
         TextView name = (TextView) convertView.findViewById(R.id.child_info);
         ImageView child_img = (ImageView) convertView.findViewById(R.id.child_img);
+        child_img.setImageDrawable(null);
         String b=null;
         // Content containing "<p>" is split by hand. "<p>hi</p><img>a.png</img>" loads imgUrl +
         // "a.png" into the image view.
@@ -81,6 +82,7 @@ public class MessageAdapter extends  BaseExpandableListAdapter {
                 String[] split = ncontent.split("</p><img>");
                 for (int i = 0; i < split.length; i++) {
                     String a = split[0].replaceAll("<p>", "");
+                    name.setText("\r\r\r\r" + a);
                      b = split[1].replaceAll("</img>", "");
                     mBitmapUtils.display(child_img, mMessageBean.data.get(groupPosition).imgUrl + b);
                 }
