@@ -306,6 +306,12 @@ public class CourseFragment extends Fragment implements OnClickListener, BasesIn
 		if (mGetTeacherReleaseCourseControl != null) {
 			mGetTeacherReleaseCourseControl.onDestroy();
 		}
+		if (mGetAppointmentcountlistbyTecIDControl != null) {
+			mGetAppointmentcountlistbyTecIDControl.onDestroy();
+		}
+		if (mUpdateAppointmentDetailAbsentControl != null) {
+			mUpdateAppointmentDetailAbsentControl.onDestroy();
+		}
 		// Counting is finished before the receiver is unregistered and the fragment is torn down.
 		new HttpQequestFunctionCountUtils();
 		HttpQequestFunctionCountUtils.getInstance().onDestroys();
