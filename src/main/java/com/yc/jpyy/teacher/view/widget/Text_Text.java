@@ -1,6 +1,5 @@
 package com.yc.jpyy.teacher.view.widget;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -14,7 +13,6 @@ import com.yc.jpyy.teacher.R;
  * 标题和标题对应的内容
  */
 
-@SuppressLint("Recycle") 
 public class Text_Text extends RelativeLayout{
 	private CharSequence text_ttitle;
 	private CharSequence text_tcontent;
@@ -29,6 +27,7 @@ public class Text_Text extends RelativeLayout{
 		// and content.
 		this.text_ttitle = ta.getText(0);
 		this.text_tcontent = ta.getText(1);
+		ta.recycle();
 		// Inflating must come before findViewById, or both fields stay null.
 		LayoutInflater.from(context).inflate(R.layout.custome_text_text, this, true);
 		this.message_title=(TextView)findViewById(R.id.custome_text_text_title);
