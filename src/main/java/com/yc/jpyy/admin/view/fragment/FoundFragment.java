@@ -112,12 +112,14 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 				mSpinerPopWindow_time.refreshData(time_year, 0);
 				initData();
 
-				// Assumes the branch list holds at least one entry. The first branch and the
-				// displayed year drive the initial yearly request.
-				tv_subject_select.setText(data.get(0).Name);
-				id = data.get(0).Id;
-				YearApplyInfoHttp(id, tv_start_time.getText()
-						.toString());
+				// The first branch and the displayed year drive the initial yearly request. This is
+				// skipped when the branch list is empty.
+				if (!data.isEmpty()) {
+					tv_subject_select.setText(data.get(0).Name);
+					id = data.get(0).Id;
+					YearApplyInfoHttp(id, tv_start_time.getText()
+							.toString());
+				}
 
 				break;
 			case 2:
@@ -289,8 +291,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 					}
 				});
 
-		// Branches are matched by display name. If several share a name, each match sends its own
-		// request, and id ends as the last match's Id.
+		// Branches are matched by position, so only the picked branch sends its request.
 		mSpinerPopWindow_start.setItemListener(new AbstractSpinerAdapter.IOnItemSelectListener() {
 			@Override
 			public void onItemClick(int pos) {
@@ -298,7 +299,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 					String value = dataYear.get(pos);
 					tv_subject_select.setText(value);
 					for (int i = 0; i < data.size(); i++) {
-						if (value.equals(data.get(i).Name)) {
+						if (i == pos) {
 							id = data.get(i).Id;
 							YearApplyInfoHttp(id, tv_start_time.getText()
 									.toString());
