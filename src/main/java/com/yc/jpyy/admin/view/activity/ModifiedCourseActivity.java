@@ -179,14 +179,21 @@ public class ModifiedCourseActivity extends AdminBaseActivity implements
 				if (!(mDiscount.equals("") || mDiscount == null)) {
 					if (!(mContent.equals("") || mContent == null)) {
 						if (!(mNumber.equals("") || mNumber == null)) {
+							int count;
+							try {
+								count = Integer.parseInt(mNumber);
+							} catch (NumberFormatException e) {
+								showMessage("预约人数格式不正确！", true);
+								return;
+							}
 							// The booked count is checked before the positive check. With 3
 							// already booked, 2 is rejected here. With none booked, 0 falls
 							// through to the next message.
-							if (Integer.valueOf(mNumber) < mScheduleListData.haveAppointmentCount) {
+							if (count < mScheduleListData.haveAppointmentCount) {
 								showMessage("预约人数不能小于已预约人数！", true);
 								return;
 							}
-							if (Integer.valueOf(mNumber) <= 0) {
+							if (count <= 0) {
 								showMessage("预约人数不能小于等于0！", true);
 								return;
 							}
