@@ -135,7 +135,6 @@ public class SystemNoticeActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		finish();
 	}
 
 	@SuppressLint("HandlerLeak")

@@ -70,7 +70,6 @@ public class CourseDeatialActivityT extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		finish();
 	}
 
 	@Override

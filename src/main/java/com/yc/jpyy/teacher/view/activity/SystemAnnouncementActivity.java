@@ -136,7 +136,6 @@ public class SystemAnnouncementActivity extends BaseActivity implements Expandab
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        finish();
     }
 
     /**
