@@ -52,7 +52,7 @@ public class MessageAdapter extends  BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
 
-        return mMessageBean.data.size() ;
+        return mMessageBean.data.get(groupPosition).Ncontent;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MessageAdapter extends  BaseExpandableListAdapter {
     @Override
     public Object getGroup(int groupPosition) {
 
-        return mMessageBean == null ? 0 : mMessageBean.data.size();
+        return mMessageBean == null ? 0 : mMessageBean.data.get(groupPosition);
     }
 
     @Override
