@@ -256,7 +256,7 @@ public class CourserAndAppointAdapter extends BaseAdapter {
 		} else {// 展示预约安排的数据
 
 			if (mAppointTeacher.ClassListData == null
-					|| mAppointTeacher.ClassListData.equals("")) {
+					|| mAppointTeacher.ClassListData.isEmpty()) {
 				loadException(holder.ll_LinearLayout);
 			} else {
 				if (mAppointTeacher.ClassListData.size() > 0) {
