@@ -74,7 +74,10 @@ public class FeedBacktreatedFragment extends Fragment  implements BasesInf {
 	}
 
     public void HttpRequest() {
-        // A new control is built on every call, and onDestroy() releases only the latest one.
+        // A new control is built on every call. The previous one is released before it is replaced.
+        if (mFeedBackTreatedControl != null) {
+            mFeedBackTreatedControl.onDestroy();
+        }
         mFeedBackTreatedControl = new FeedBackTreatedControl(this);
         mFeedBackTreatedControl.dataType = dataType;//根据公共表示过来设置
         mFeedBackTreatedControl.driverId = driverId;//根据公共表示过来设置
