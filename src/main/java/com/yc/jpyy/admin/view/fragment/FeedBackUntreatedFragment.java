@@ -103,15 +103,15 @@ public class FeedBackUntreatedFragment extends Fragment implements BasesInf {
                 case 1:
                     // The adapter is rebuilt from the newest data on each load, not updated in
                     // place.
-                    mFeedBackTreadAdapter = new FeedBackTreadAdapter(getActivity(),data);
+                    final List<GetFeedbackListBean.GetFeedbackList> shown = data;
+                    mFeedBackTreadAdapter = new FeedBackTreadAdapter(getActivity(),shown);
                     lv_feedback_untr.setAdapter(mFeedBackTreadAdapter);
                     lv_feedback_untr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent intent=new Intent(getActivity(),HandleFeedBackActivity.class);
-                            // position indexes the field data, which is the same list the adapter
-                            // was given as long as both are replaced together.
-                            intent.putExtra("id",data.get(position).Id);
+                            // position indexes the list this adapter was built from.
+                            intent.putExtra("id",shown.get(position).Id);
                             startActivity(intent);
                         }
                     });
