@@ -21,6 +21,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yc.jpyy.admin.control.OtherTestStatisticsControl;
 import com.yc.jpyy.admin.newview.AbstractSpinerAdapter;
@@ -467,7 +468,7 @@ public class OtherTestStatisticsActivity extends BaseFragmentActivity {
 		otherTestStatisticsControl = new OtherTestStatisticsControl(this);
 		otherTestStatisticsControl.schoolId=CommonSharedPrefer.get(OtherTestStatisticsActivity.this,AdminSharedPrefer.SCHOOLID);
 		otherTestStatisticsControl.doRequest();
-		// Spinning stops in doRequestSuccess. doRequestFall does not stop it.
+		// Spinning stops in doRequestSuccess or doRequestFall.
 		rightTextImg.startAnimation(refreshingAnimation);
 	}
 
@@ -505,6 +506,16 @@ public class OtherTestStatisticsActivity extends BaseFragmentActivity {
 	 */
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
+		final String message = info;
+		rightTextImg.post(new Runnable() {
+			@Override
+			public void run() {
+				if (!isFinishing()) {
+					rightTextImg.clearAnimation();
+					Toast.makeText(OtherTestStatisticsActivity.this, message, Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
 	}
 
 	@Override
