@@ -635,7 +635,7 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 	
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
-		
+		cancleProgress();
 	}
 
 	@Override
