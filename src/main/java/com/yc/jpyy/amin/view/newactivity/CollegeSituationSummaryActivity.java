@@ -325,6 +325,12 @@ public class CollegeSituationSummaryActivity extends AdminBaseActivity {
 	}
 
 
+	@Override
+	public void doRequestFall(String info, BaseBean mBaseBean) {
+		super.doRequestFall(info, mBaseBean);
+		rightTextImg.clearAnimation();
+	}
+
 	/**
 	 * Also called for each refresh started from the top-right icon.
 	 */
@@ -359,7 +365,7 @@ public class CollegeSituationSummaryActivity extends AdminBaseActivity {
 	/**
 	 * Each call builds a new control, with the school id read from shared preferences at that
 	 * moment, so a change of school applies on the next refresh. The icon starts spinning after
-	 * the request is sent, and doRequestSuccess stops it.
+	 * the request is sent, and doRequestSuccess or doRequestFall stops it.
 	 */
 	public void HttpRequest(){
 		mCollegeSituationSummaryControl = new CollegeSituationSummaryControl(this);

@@ -193,6 +193,12 @@ public class InSummaryActivity extends AdminBaseActivity {
 	}
 
 	@Override
+	public void doRequestFall(String info, BaseBean mBaseBean) {
+		super.doRequestFall(info, mBaseBean);
+		rightTextImg.clearAnimation();
+	}
+
+	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
 
 		// The spinner is stopped one second after the reply rather than at once, and the check
@@ -405,7 +411,7 @@ public class InSummaryActivity extends AdminBaseActivity {
 
 	/**
 	 * Each call replaces the control with a new one for the school id kept in shared preferences,
-	 * and starts the spinner that doRequestSuccess stops.
+	 * and starts the spinner that doRequestSuccess or doRequestFall stops.
 	 */
 	public void HttpRequest() {
 		mInSummaryControl = new InSummaryControl(this);

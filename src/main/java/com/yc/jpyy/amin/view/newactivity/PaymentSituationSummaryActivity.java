@@ -149,6 +149,12 @@ public class PaymentSituationSummaryActivity extends AdminBaseActivity  {
 	}
 
 	@Override
+	public void doRequestFall(String info, BaseBean mBaseBean) {
+		super.doRequestFall(info, mBaseBean);
+		rightTextImg.clearAnimation();
+	}
+
+	@Override
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
 		// The refresh spin is stopped one second after a success, unless the activity is already
 		// finishing.

@@ -298,6 +298,12 @@ public class TheTestReportActivity extends AdminBaseActivity {
     }
 
     @Override
+    public void doRequestFall(String info, BaseBean mBaseBean) {
+        super.doRequestFall(info, mBaseBean);
+        rightTextImg.clearAnimation();
+    }
+
+    @Override
     public void doRequestSuccess(String info, BaseBean mBaseBean) {
 
         rightTextImg.postDelayed(new Runnable() {
