@@ -211,9 +211,8 @@ public class AppointHistroyRecordActivity extends AdminBaseActivity {
 				
 			}else if(mBaseBean
 				.mControlCode == BaseBean.ControlCode.DeleteCourseAppointmentControl){
-				// A duration of 0 is Toast.LENGTH_SHORT. The list is then fetched again so the
-				// cancelled course drops out.
-				Toast.makeText(this, info, 0).show();
+				// The list is then fetched again so the cancelled course drops out.
+				Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
 				httpRequest(studentIdcard);
 				
 			}

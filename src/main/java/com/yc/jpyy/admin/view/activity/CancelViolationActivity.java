@@ -186,8 +186,8 @@ public class CancelViolationActivity extends AdminBaseActivity {
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
 		cancleProgress();
-		// Toast duration 0 is Toast.LENGTH_SHORT. It shows the server's info text.
-		Toast.makeText(this, info, 0).show();
+		// The toast shows the server's info text.
+		Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
 		super.doRequestFall(info, mBaseBean);
 	}
 

@@ -30,10 +30,10 @@ public class SharedProvider {
 	// 保存key - Value
 	public static void saveSharedValue(Context context, String shardkey,
 									   String sharedvalue) {
-		// Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously and blocks the calling
-		// thread until the disk write finishes.
+		// commit() writes synchronously and blocks the calling thread until the disk write
+		// finishes.
 		SharedPreferences perference = context.getSharedPreferences(
-				"SharedValue", 0);
+				"SharedValue", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = perference.edit();
 		editor.putString(shardkey, sharedvalue);
 		editor.commit();

@@ -465,7 +465,7 @@ public class OrderRecordActivity extends AdminBaseActivity implements
 				GetReleaseCourseBean mGetReleaseCourseBean = (GetReleaseCourseBean) mBaseBean;
 				GetReleaseCourse_data = mGetReleaseCourseBean.data;
 				
-				lv_infoShow.setVisibility(0);
+				lv_infoShow.setVisibility(View.VISIBLE);
 				Message msg = Message.obtain();
 				msg.what = 2;
 				mHandler.sendMessage(msg);
