@@ -34,7 +34,7 @@ import java.util.TimerTask;
  */
 public class CarLocationStopFragment extends Fragment implements BasesInf,XListView.IXListViewListener{
 	private GetNoOnlineVehicleTraceBygpsIdControl mAdminCarListControl;// 请求离线车辆接口
-	private CarLocationStopAdapyer mCarLocationStartAdapyer;
+	private CarLocationStopAdapyer mCarLocationStopAdapyer;
 	// 自定义对话框
 	public CustomerDialog mProgressDialog;
 	private View view;
@@ -105,8 +105,8 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 			switch (msg.what) {
 			case 1:
 				// Replaces the adapter on each response, so the list holds only the latest page.
-				mCarLocationStartAdapyer = new CarLocationStopAdapyer(getActivity(), data);
-				lv_carLocation.setAdapter(mCarLocationStartAdapyer);
+				mCarLocationStopAdapyer = new CarLocationStopAdapyer(getActivity(), data);
+				lv_carLocation.setAdapter(mCarLocationStopAdapyer);
 				onLoad();
 				break;
 				
@@ -198,8 +198,8 @@ public class CarLocationStopFragment extends Fragment implements BasesInf,XListV
 		STATE_3 = STATE_1;
 		if (data != null) {
 			data.clear();
-			if (mCarLocationStartAdapyer != null) {
-				mCarLocationStartAdapyer.notifyDataSetChanged();
+			if (mCarLocationStopAdapyer != null) {
+				mCarLocationStopAdapyer.notifyDataSetChanged();
 			}
 		}
 		// Never goes below page 1; from page 4 this requests page 3.

@@ -55,7 +55,7 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
      * Branch names in the order of data, so a spinner position is also an index into data. Names
      * are appended on every branch-list response and never cleared.
      */
-    private ArrayList<String> dataYear = new ArrayList<String>();
+    private ArrayList<String> dataBranch = new ArrayList<String>();
     private TextView tv_todaySwwk;
     private TextView tv_today;
     private SpinerPopWindow mSpinerPopWindow_start;
@@ -93,12 +93,12 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
             switch (msg.what) {
                 case 1:
                     for (int i = 0; i < data.size(); i++) {
-                        dataYear.add(data.get(i).Name);
+                        dataBranch.add(data.get(i).Name);
                     }
                     // The spinner exists only after the branch list loads. onClick and initData
                     // rely on it being set, so the dropdown can't open before this message.
                     mSpinerPopWindow_start = new SpinerPopWindow(getActivity());
-                    mSpinerPopWindow_start.refreshData(dataYear, 0);
+                    mSpinerPopWindow_start.refreshData(dataBranch, 0);
                     initData();
                     // The first branch is preselected and its figures are requested at once. This
                     // is skipped when data has no branch.
@@ -142,8 +142,8 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
             @Override
             public void onItemClick(int pos) {
                 // Ignores positions outside the name list.
-                if (pos >= 0 && pos < dataYear.size()) {
-                    String value = dataYear.get(pos);
+                if (pos >= 0 && pos < dataBranch.size()) {
+                    String value = dataBranch.get(pos);
                     tv_re_address.setText(value);
 
                     // Matches by position, not by name. Only the picked branch sends a request.

@@ -46,7 +46,7 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 
 	private List<GetBranchSchoolInfoBean.StudentInfo> data;
 	private List<YearApplyInfoBean.YearApplyInfo> listdata;
-	private ArrayList<String> dataYear = new ArrayList<String>();
+	private ArrayList<String> dataBranch = new ArrayList<String>();
 	private ArrayList<String> time_year = new ArrayList<String>();
 	private SpinerPopWindow mSpinerPopWindow_start, mSpinerPopWindow_time;
 
@@ -104,10 +104,10 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 			case 1:
 				tv_start_time.setText("" + Calendar.getInstance().get(Calendar.YEAR));
 				for (int i = 0; i < data.size(); i++) {
-						dataYear.add(data.get(i).Name);
+						dataBranch.add(data.get(i).Name);
 				}
 				mSpinerPopWindow_start = new SpinerPopWindow(getActivity());
-				mSpinerPopWindow_start.refreshData(dataYear, 0);
+				mSpinerPopWindow_start.refreshData(dataBranch, 0);
 				mSpinerPopWindow_time = new SpinerPopWindow(getActivity());
 				mSpinerPopWindow_time.refreshData(time_year, 0);
 				initData();
@@ -295,8 +295,8 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 		mSpinerPopWindow_start.setItemListener(new AbstractSpinerAdapter.IOnItemSelectListener() {
 			@Override
 			public void onItemClick(int pos) {
-				if (pos >= 0 && pos <= dataYear.size()) {
-					String value = dataYear.get(pos);
+				if (pos >= 0 && pos <= dataBranch.size()) {
+					String value = dataBranch.get(pos);
 					tv_subject_select.setText(value);
 					for (int i = 0; i < data.size(); i++) {
 						if (i == pos) {
