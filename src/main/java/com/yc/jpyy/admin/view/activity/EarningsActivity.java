@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.yc.common.utils.DeviceInfoUitl;
 import com.yc.jpyy.admin.control.EarningsControl;
 import com.yc.jpyy.admin.util.AdminSharedPrefer;
-import com.yc.jpyy.admin.view.adapter.aAdapter;
+import com.yc.jpyy.admin.view.adapter.EarningsAdapter;
 import com.yc.jpyy.admin.view.entity.EarningsBean;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
@@ -38,7 +38,7 @@ public class EarningsActivity extends AdminBaseActivity {
 	private GridView mGridView;
 	private List<EarningsBean.listBean> listData;
 	private EarningsControl mEarningsControl;
-	private aAdapter maAdapter;
+	private EarningsAdapter mEarningsAdapter;
 	@SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler() {
 		
@@ -50,7 +50,7 @@ public class EarningsActivity extends AdminBaseActivity {
 				tv_zsr.setText(listData.get(0).getTitle());
 				tv_mds.setText(listData.get(0).getIncomMoney());
 				tv_mcz.setText(listData.get(0).getActRechargeMoney());
-				maAdapter.setList(listData);
+				mEarningsAdapter.setList(listData);
 				break;
 			default:
 				break;
@@ -82,8 +82,8 @@ public class EarningsActivity extends AdminBaseActivity {
 		// initData and doRequestSuccess later replace listData with another list, so the adapter
 		// is updated through setList, not through this shared reference.
 		listData = new ArrayList<EarningsBean.listBean>();
-		maAdapter = new aAdapter(this, listData);
-		mGridView.setAdapter(maAdapter);
+		mEarningsAdapter = new EarningsAdapter(this, listData);
+		mGridView.setAdapter(mEarningsAdapter);
 		
 		android.widget.LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, DeviceInfoUitl.getDisplayHeightDPI(this)/2);

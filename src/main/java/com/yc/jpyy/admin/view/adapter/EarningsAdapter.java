@@ -19,11 +19,11 @@ import java.util.List;
  * Adapter over EarningsBean entries that always skips the first entry. mContext must be an
  * Activity, because getView casts it to one.
  */
-public class aAdapter extends BaseAdapter {
+public class EarningsAdapter extends BaseAdapter {
     private Context mContext;
     private List<EarningsBean.listBean> listData;
 
-    public aAdapter(Context mContext, List<EarningsBean.listBean> listData) {
+    public EarningsAdapter(Context mContext, List<EarningsBean.listBean> listData) {
         super();
         this.mContext = mContext;
         this.listData = listData;
