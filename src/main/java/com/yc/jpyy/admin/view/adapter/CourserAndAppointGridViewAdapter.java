@@ -141,8 +141,7 @@ public class CourserAndAppointGridViewAdapter extends BaseAdapter implements Bas
 			mTimelistDataList = new ArrayList<String>();
 			  Iterator<String> iter = mTimelistDataSet.iterator();  
 			  while(iter.hasNext()) {
-				  String s = (String) iter.next();  
-				  mTimelistDataList.add(s);
+				  mTimelistDataList.add(iter.next());
 			     }
 			  
 			  Collections.sort(mTimelistDataList,new Comparator<String>() {  

@@ -480,8 +480,6 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
 
     // 集合中取最大数
     public static double getMaxDouble(List list) {
-        double bigNum = (Double) Collections.max(list);
-        bigNum = (Double) Collections.max(list);
-        return bigNum;
+        return (Double) Collections.max(list);
     }
 }
