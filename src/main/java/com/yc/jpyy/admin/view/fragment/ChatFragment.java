@@ -147,12 +147,7 @@ public class ChatFragment extends Fragment implements BasesInf, View.OnClickList
                     tv_re_address.setText(value);
 
                     // Matches by position, not by name. Only the picked branch sends a request.
-                    for (int i = 0; i < data.size(); i++) {
-                        if (i == pos) {
-                            String id = data.get(i).Id;
-                            EightDayApplyInfoHttp(id);
-                        }
-                    }
+                    EightDayApplyInfoHttp(data.get(pos).Id);
                 }
             }
         });

@@ -298,13 +298,9 @@ public class FoundFragment extends Fragment implements BasesInf, View.OnClickLis
 				if (pos >= 0 && pos <= dataBranch.size()) {
 					String value = dataBranch.get(pos);
 					tv_subject_select.setText(value);
-					for (int i = 0; i < data.size(); i++) {
-						if (i == pos) {
-							id = data.get(i).Id;
-							YearApplyInfoHttp(id, tv_start_time.getText()
-									.toString());
-						}
-					}
+					id = data.get(pos).Id;
+					YearApplyInfoHttp(id, tv_start_time.getText()
+							.toString());
 				}
 			}
 		});
