@@ -109,7 +109,6 @@ public class RecruitStudentsInfoEditActivity extends BaseActivity {
 		showProgressForNet(this, message, new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
 				mSubmitId++;
-				mHandler.removeMessages(1);
 			}
 		});
 	}
