@@ -214,7 +214,7 @@ public class MeTabTest extends Backend {
 			tap(R.id.bt_modification);
 			Device.await(() -> "密码修改成功".equals(dialogText()));
 			assertEquals("654321", db(coach, "password"));
-			assertEquals("654321", CommonSharedPrefer.get(Device.current(), CommonSharedPrefer.PASSWORD));
+			assertEquals("", CommonSharedPrefer.get(Device.current(), CommonSharedPrefer.PASSWORD));
 		} finally {
 			coach.addProperty("password", "123456");
 		}

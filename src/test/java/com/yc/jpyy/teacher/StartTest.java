@@ -31,6 +31,7 @@ public class StartTest extends Backend {
 		assertEquals(coach.get("id").getAsString(), CommonSharedPrefer.get(main, "userId"));
 		assertEquals(coach.get("teachername").getAsString(), CommonSharedPrefer.get(main, CommonSharedPrefer.REALNAME));
 		assertEquals(coach.get("mobilephone").getAsString(), CommonSharedPrefer.get(main, CommonSharedPrefer.TEL));
+		assertEquals("", CommonSharedPrefer.get(main, CommonSharedPrefer.PASSWORD));
 		assertTrue(App.start() instanceof MainActivity);
 	}
 
@@ -41,6 +42,7 @@ public class StartTest extends Backend {
 		JsonObject admin = Backend.server.db.getAsJsonArray("admins").get(0).getAsJsonObject();
 		assertEquals(admin.get("organizeid").getAsString(), CommonSharedPrefer.get(home, "organizeid"));
 		assertEquals(admin.get("name").getAsString(), CommonSharedPrefer.get(home, "name"));
+		assertEquals("", CommonSharedPrefer.get(home, CommonSharedPrefer.PASSWORD));
 		assertTrue(App.start() instanceof AdminMainActivity);
 	}
 

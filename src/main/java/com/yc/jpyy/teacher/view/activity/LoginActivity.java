@@ -232,9 +232,6 @@ public class LoginActivity extends BaseActivity {
 				CommonSharedPrefer.put(LoginActivity.this,
 						CommonSharedPrefer.IDCard, et_userName.getText()
 								.toString());
-				CommonSharedPrefer.put(LoginActivity.this,
-						CommonSharedPrefer.PASSWORD, et_passWord.getText()
-								.toString());
 				CommonSharedPrefer.put(this, "LOGINSETTING", "0");
 				new HttpQequestFunctionCountUtils(); // 功能统计
 				HttpQequestFunctionCountUtils.getInstance().HttpQequestJLFunctionCount("JP_JL_008");
@@ -245,9 +242,6 @@ public class LoginActivity extends BaseActivity {
 				UserLoginBean mUserLoginBean = (UserLoginBean) mBaseBean;
 				CommonSharedPrefer.put(LoginActivity.this,
 						CommonSharedPrefer.IDCard, et_userName.getText()
-								.toString());
-				CommonSharedPrefer.put(LoginActivity.this,
-						CommonSharedPrefer.PASSWORD, et_passWord.getText()
 								.toString());
 				CommonSharedPrefer.put(this, "LOGINSETTING", "1");
 				CommonSharedPrefer.putboolean(LoginActivity.this,

@@ -139,8 +139,6 @@ public class SetPasswdActivity extends BaseActivity {
 	public void doRequestSuccess(String info, BaseBean mBaseBean) {
 		cancleProgress();
 		if (mBaseBean != null) {
-			CommonSharedPrefer.put(this, CommonSharedPrefer.PASSWORD,
-					GetEditTextValue.getEdittextValue(et_newPassWord));
 			showDialog("提示信息", info, null, "确定",
 					new CustomerDialog.OnClickListener() {
 						@Override
