@@ -3,6 +3,9 @@ package com.yc.jpyy.teacher;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -80,6 +83,48 @@ public class CourseRecordTest extends Backend {
 			assertEquals(month.minusMonths(i).toString(), text(main, R.id.tv_MonthTime));
 		}
 		assertEquals((month.getYear() - 1) + "年" + month.getMonthValue() + "月\t", text(main, R.id.tv_month));
+	}
+
+	@Test
+	public void aSwipeOnTheCalendarTurnsTheMonthAndRepliesLandingAfterLeavingAreDropped() {
+		Activity main = App.loginCoach();
+		main.findViewById(R.id.ll_eval).performClick();
+		YearMonth month = YearMonth.now();
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
+		View grid = main.findViewById(R.id.gridview);
+		swipe(main, grid, -1);
+		YearMonth next = month.plusMonths(1);
+		assertEquals(next.getYear() + "年" + next.getMonthValue() + "月\t", text(main, R.id.tv_month));
+		assertEquals(next.toString(), text(main, R.id.tv_MonthTime));
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(next.toString())[0]));
+
+		// two months back, and the app is left before their replies come
+		synchronized (Backend.server.db) {
+			swipe(main, grid, 1);
+			swipe(main, grid, 1);
+			YearMonth before = month.minusMonths(1);
+			assertEquals(before.getYear() + "年" + before.getMonthValue() + "月\t", text(main, R.id.tv_month));
+			main.finish();
+			Device.run(100);
+		}
+		Device.settle(1000);
+	}
+
+	/** A finger drawn across the calendar through the window, as on a device: -1 to the left, 1 to the right. */
+	static void swipe(Activity a, View grid, int direction) {
+		// the tabs' slide to the calendar is over, as a device's drawing ends it
+		View pager = a.findViewById(R.id.viewPager_main);
+		pager.computeScroll();
+		pager.computeScroll();
+		int[] at = new int[2];
+		grid.getLocationInWindow(at);
+		float x = at[0] + grid.getWidth() / 2f, y = at[1] + grid.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + direction * i * 12, y, 0));
+		}
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x + direction * 240, y, 0));
 	}
 
 	/** Courses, booked students and absences of the coach in a month ("yyyy-MM") or on a day, from the stand-in's data. */

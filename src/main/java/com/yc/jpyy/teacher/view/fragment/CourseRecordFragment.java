@@ -158,6 +158,7 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 			// only when its response arrives.
 			calV = new CalendarAdapter(getActivity(), this.getResources(), jumpMonth,
 					jumpYear, year_c, month_c, day_c, data); // 更新日历的数据类
+			tv_MonthTime.setText(monthinfo);
 			gridView.setAdapter(calV);
 			addTextToTopTextView(topText);
 			gvFlag++;
@@ -179,6 +180,7 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 		    }
 			calV = new CalendarAdapter(getActivity(), this.getResources(), jumpMonth,
 					jumpYear, year_c, month_c, day_c, data); // 更新日历的数据类
+			tv_MonthTime.setText(monthinfo);
 			gridView.setAdapter(calV);
 			gvFlag++;
 			addTextToTopTextView(topText);
@@ -204,6 +206,10 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
+		// A sideways drag on the calendar is kept from the tab pager, so that it can end in onFling.
+		if (Math.abs(e2.getX() - e1.getX()) > Math.abs(e2.getY() - e1.getY())) {
+			gridView.getParent().requestDisallowInterceptTouchEvent(true);
+		}
 		return false;
 	}
 
@@ -234,6 +240,13 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	 */
 	private void addGridView() {
 		gridView = (MyGridView)v.findViewById(R.id.gridview);
+		// Touches on the calendar go to the gesture detector as well, which turns a swipe into onFling.
+		gridView.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				return gestureDetector.onTouchEvent(event);
+			}
+		});
 		
 		btn_goback_to_today = (TextView) v. findViewById(R.id.btn_goback_to_today);
 		
@@ -535,11 +548,13 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 		}
 	};
 	/**
-	 * Each call creates a new control and drops the reference to the previous one, so onDestroy
-	 * only releases the latest.
+	 * Each call releases the previous control before creating a new one, so a late reply for a
+	 * month left behind is dropped and onDestroy releases the only one still pending.
 	 */
 	private void GetTeacherCourseHistoryHttp() {
 
+		if (mGetTeacherCourseHistoryControl != null)
+			mGetTeacherCourseHistoryControl.onDestroy();
 		mGetTeacherCourseHistoryControl = new GetTeacherCourseHistoryControl(this);
 		mGetTeacherCourseHistoryControl.monthinfo =  monthinfo;
 		// The teacher id is read from shared preferences under "userId".
@@ -550,6 +565,7 @@ public class CourseRecordFragment extends Fragment implements BasesInf,GestureDe
 	public void onDestroy() {
 		if (mGetTeacherCourseHistoryControl != null)
 			mGetTeacherCourseHistoryControl.onDestroy();
+		mHandler.removeMessages(1);
 		
 		// 功能调用统计
 		HttpQequestFunctionCountUtils httpQequestFunctionCountUtils = new HttpQequestFunctionCountUtils();
