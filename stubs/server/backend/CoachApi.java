@@ -205,13 +205,13 @@ final class CoachApi {
 		});
 
 		// the coach's students: times = ID card, weekdays = name,
-		// caursecount = courses attended this month (GetStudyResultTotal.do takes times as S_IDCardNo)
+		// caursecount = courses attended in the month asked (GetStudyResultTotal.do takes times as S_IDCardNo)
 		Handler stuList = r -> {
 			String teacher = r.get("teacherid");
 			if (b.coach(teacher) == null) {
 				return fail("未找到该教练信息");
 			}
-			String month = LocalDate.now().toString().substring(0, 7);
+			String month = r.get("monthinfo");
 			JsonArray list = new JsonArray();
 			for (JsonObject st : b.all("students", st -> teacher.equals(s(st, "coachId")))) {
 				long n = b.all("appointments", a -> s(st, "id").equals(s(a, "stuId"))).stream()
@@ -223,7 +223,6 @@ final class CoachApi {
 			}
 			return data(list);
 		};
-		b.on("/InterfaceForApp/teacherclass/getTeacherStuListByTecID.do", stuList);
 		b.on("/jpyyService/teacherclass/getTeacherStuListByTecID.do", stuList);
 
 		// a student's total study minutes per subject and kind, and whether the last exam was passed

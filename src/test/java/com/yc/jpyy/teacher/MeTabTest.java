@@ -19,12 +19,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
+import com.yc.jpyy.teacher.model.entity.GetThisMonthStudyInfoByTeacherIdCardBean.ListDataEntity;
 import com.yc.jpyy.teacher.model.entity.VideoStudyBean;
 import com.yc.jpyy.teacher.view.activity.AboutUsActivity;
 import com.yc.jpyy.teacher.view.activity.CostManagementActivity;
@@ -56,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.YearMonth;
 
 /** The coach's 我 tab: each job from the app's start (coach login, tab 我) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,22 @@ public class MeTabTest extends Backend {
 
 	static String db(JsonObject o, String key) {
 		return o.get(key).getAsString();
+	}
+
+	/** Courses a student (by ID card) attended in a month ("yyyy-MM"), booked and not absent, from the stand-in's data. */
+	static long attended(String idcard, String month) {
+		long n = 0;
+		for (JsonElement a : Backend.server.db.getAsJsonArray("appointments")) {
+			JsonObject ap = a.getAsJsonObject();
+			boolean absent = ap.has("IsAbsenteeism") && "1".equals(db(ap, "IsAbsenteeism"));
+			for (JsonElement st : Backend.server.db.getAsJsonArray("students")) {
+				for (JsonElement c : Backend.server.db.getAsJsonArray("courses")) {
+					n += !absent && idcard.equals(db(st.getAsJsonObject(), "idcardno")) && db(st.getAsJsonObject(), "id").equals(db(ap, "stuId"))
+							&& db(c.getAsJsonObject(), "id").equals(db(ap, "courseId")) && db(c.getAsJsonObject(), "courseDate").startsWith(month) ? 1 : 0;
+				}
+			}
+		}
+		return n;
 	}
 
 	static <T extends View> T find(View root, Class<T> type) {
@@ -226,6 +246,15 @@ public class MeTabTest extends Backend {
 		Activity months = tap(R.id.ll_learn);
 		ExpandableListView list = (ExpandableListView) months.findViewById(R.id.list_month);
 		assertEquals(6, list.getExpandableListAdapter().getGroupCount());
+		// the month before is asked for itself: what a student attended in it
+		list.performItemClick(null, 4, 4);
+		Device.await(() -> list.getExpandableListAdapter().getChildrenCount(4) == 1);
+		ListAdapter before = find(list, GridView.class).getAdapter();
+		for (int i = 0; i < before.getCount(); i++) {
+			ListDataEntity st = (ListDataEntity) before.getItem(i);
+			assertEquals(st.weekdays, String.valueOf(attended(st.times, YearMonth.now().minusMonths(1).toString())), st.caursecount);
+		}
+		list.performItemClick(null, 4, 4);
 		list.performItemClick(null, 5, 5);
 		Device.await(() -> list.getExpandableListAdapter().getChildrenCount(5) == 1);
 		GridView grid = find(list, GridView.class);

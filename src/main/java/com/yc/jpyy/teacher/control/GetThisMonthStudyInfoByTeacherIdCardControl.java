@@ -11,6 +11,7 @@ import com.yc.jpyy.teacher.model.inf.BasesInf;
  */
 public class GetThisMonthStudyInfoByTeacherIdCardControl extends BasesControl {
 	public String teacherid;
+	public String monthinfo;
 
 	public GetThisMonthStudyInfoByTeacherIdCardControl(BasesInf loginInf) {
 		super(loginInf);
@@ -18,14 +19,15 @@ public class GetThisMonthStudyInfoByTeacherIdCardControl extends BasesControl {
 	}
 
 	/**
-	 * teacherid must be set first, and a null value is left out of the request.
+	 * teacherid and monthinfo (yyyy-MM) must be set first, and a null value is left out of the request.
 	 */
 	public void doRequest() {
 		RequestParams params = new RequestParams();
 		params.put("teacherid", teacherid);
+		params.put("monthinfo", monthinfo);
 		// Reset the cancel flag, or doResult drops this reply after an earlier cancel.
 		isCancleAllRequest = false;
-		mBasesModel.doRequest("teacherclass/getTeacherStuListByTecID.do", params,GetThisMonthStudyInfoByTeacherIdCardBean.class);
+		mBasesModel.doRequest("/jpyyService/teacherclass/getTeacherStuListByTecID.do", params,GetThisMonthStudyInfoByTeacherIdCardBean.class);
 	}
 
 	@Override

@@ -181,6 +181,7 @@ public class StudentStudyProgressActivity extends BaseActivity
 	{
 		mControl = new GetThisMonthStudyInfoByTeacherIdCardControl(this);
 		mControl.teacherid = CommonSharedPrefer.get(this, "userId");
+		mControl.monthinfo = listData.get(groupPosition).getServiceDate();
 		showProgress(this, "获取学员信息中...");
 		mControl.doRequest();
 	}
