@@ -6,10 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
 import com.yc.jpyy.admin.view.activity.FinancialStatisticsActivity;
+import com.yc.jpyy.admin.view.activity.StudentStatisticsActivity;
+import com.yc.jpyy.admin.view.activity.TestStatActivity;
 import com.yc.jpyy.teacher.Backend;
 import com.yc.jpyy.teacher.R;
 import com.yc.jpyy.teacher.common.config.CommonSharedPrefer;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -89,12 +93,35 @@ public class StatisticsRulesTest extends Backend {
 	}
 
 	@Test
-	public void anUnknownSchoolLeavesTheFiguresEmpty() throws Exception {
+	public void anUnknownSchoolLeavesTheFiguresEmptySaysWhyAndAYearCanBeAskedAgain() throws Exception {
 		Activity a = screen(FinancialStatisticsActivity.class);
 		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", "99");
 		a = Device.start(a.getIntent());
 		Device.settle(1000);
 		assertEquals("0", text(page(a, 0), R.id.weekmoney));
 		assertEquals(0, ((android.view.ViewGroup) page(a, 0).findViewById(R.id.ll_testnumber)).getChildCount());
+
+		Device.start(new Intent(RuntimeEnvironment.getApplication(), StudentStatisticsActivity.class));
+		Device.await(() -> "未找到该驾校信息".equals(ShadowToast.getTextOfLatestToast()));
+
+		// the exam year's first load fails; once the school is known again, a year picked loads
+		Activity exams = Device.start(new Intent(RuntimeEnvironment.getApplication(), TestStatActivity.class));
+		tab(exams, 2);
+		Device.settle(500);
+		CommonSharedPrefer.put(RuntimeEnvironment.getApplication(), "organizeid", school());
+		String thisYear = String.valueOf(LocalDate.now().getYear());
+		pick(page(exams, 2), R.id.tv_start_time, 10); // the list starts ten years back
+		await(page(exams, 2), R.id.tv_allexam, String.valueOf(exams(e -> s(e, "date").startsWith(thisYear)).size()));
+	}
+
+	@Test
+	public void repliesLandingAfterTheScreenIsLeftAreDropped() {
+		Activity a = screen(FinancialStatisticsActivity.class);
+		synchronized (Backend.server.db) {
+			a = Device.start(a.getIntent());
+			a.finish();
+			Device.run(100);
+		}
+		Device.settle(1000);
 	}
 }

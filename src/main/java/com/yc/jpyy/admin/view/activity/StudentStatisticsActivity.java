@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yc.common.view.CustomerDialog;
 import com.yc.jpyy.admin.control.tongji.StudentQueryListInfoControl;
@@ -636,6 +637,7 @@ public class StudentStatisticsActivity extends FragmentActivity implements Bases
 	@Override
 	public void doRequestFall(String info, BaseBean mBaseBean) {
 		cancleProgress();
+		Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

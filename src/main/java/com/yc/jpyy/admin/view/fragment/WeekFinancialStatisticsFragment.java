@@ -312,6 +312,16 @@ public class WeekFinancialStatisticsFragment extends Fragment implements BasesIn
 		mSevenDayMoneyInfoControl.doRequest();
 
 	}
+
+	@Override
+	public void onDestroy() {
+		// A reply that lands after the screen is left is dropped, as it draws with getResources.
+		if (mSevenDayMoneyInfoControl != null) {
+			mSevenDayMoneyInfoControl.onDestroy();
+		}
+		mHandler.removeMessages(1);
+		super.onDestroy();
+	}
 	/**
 	 * Failures are ignored, so the views keep their layout values and no chart is drawn.
 	 */

@@ -52,7 +52,7 @@ public class YearTestStatFragment extends Fragment implements
 	 * data is set only by doRequestSuccess and read by handler case 1. A later load replaces the
 	 * whole list.
 	 */
-	List<StuExamyearQueryInfoBean.StudentInfo> data;
+	List<StuExamyearQueryInfoBean.StudentInfo> data = new ArrayList<StuExamyearQueryInfoBean.StudentInfo>();
 	private ArrayList<String> dataYear = new ArrayList<String>();
 	private ArrayList<String> dataSubject = new ArrayList<String>();
 	private SpinerPopWindow mSpinerPopWindow_start;
@@ -502,9 +502,9 @@ public class YearTestStatFragment extends Fragment implements
 						}
 					}
 				}
-				// initDatas runs on every full load, replacing both spinner listeners each time.
-				// Listeners are attached only after the first successful response. The count chart
-				// is drawn before the pass chart, and both read the fields filled just above.
+				// initDatas runs again on every full load, replacing both spinner listeners each
+				// time. The count chart is drawn before the pass chart, and both read the fields
+				// filled just above.
 				initDatas();
 				allstudentCount();
 				passstudentCount();
@@ -576,6 +576,8 @@ public class YearTestStatFragment extends Fragment implements
 		mSpinerPopWindow_start.refreshData(dataYear, 0);
 		mSpinerPopWindow_subject = new SpinerPopWindow(getActivity());
 		mSpinerPopWindow_subject.refreshData(dataSubject, 0);
+		// The pickers work from the start, so a year can be asked again after a failed first load.
+		initDatas();
 		// The first load uses the initial value of year, not a spinner choice.
 		StuExamyearQueryInfoHttp();
 		return view;
