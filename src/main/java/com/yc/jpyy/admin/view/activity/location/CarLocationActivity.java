@@ -160,6 +160,16 @@ public class CarLocationActivity extends FragmentActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A reply that lands after the screen is left no longer stores the times or sets the pager.
+		if (mAdminCarTimeInfoControl != null) {
+			mAdminCarTimeInfoControl.onDestroy();
+		}
+		mHandler.removeMessages(1);
+		super.onDestroy();
+	}
+
 	/**
 	 * 车辆智能定位获取时间回调接口
 	 */
