@@ -14,7 +14,7 @@ public class AdminSeekStudentControl extends BasesControl {
 	public AdminSeekStudentControl(BasesInf systemAnnouncementInf) {
 		super(systemAnnouncementInf);
 		// This runs after super() returns, so it replaces the value set by the base constructor.
-		mControlCode = BaseBean.ControlCode.AdminSetPasswordControl;
+		mControlCode = BaseBean.ControlCode.AdminSeekStudentControl;
 	}
 	/**
 	 * 身份证号

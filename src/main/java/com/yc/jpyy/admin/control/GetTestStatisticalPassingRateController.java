@@ -14,7 +14,7 @@ public class GetTestStatisticalPassingRateController extends BasesControl {
 
     public GetTestStatisticalPassingRateController(BasesInf systemAnnouncementInf) {
         super(systemAnnouncementInf);
-        mControlCode = BaseBean.ControlCode.GetTestStatisticalNumberController;
+        mControlCode = BaseBean.ControlCode.GetTestStatisticalPassingRateController;
     }
 
     public void doRequest() {

@@ -48,7 +48,7 @@ public class BaseBean implements Serializable {
         StudentOrderControl,SetStuIllegalRuleControl,SetPasswdControl,AdminTimeBucketControl,EarningsControl,CoachMessageControl,AdminCancelBlaControl,
         GetThisMonthStudyInfoByTeacherIdCardControl,StudentProgressControl,InSummaryControl,TheTestReportSummaryControl,GetTurnoutIsStatisticalPaymentamountControl,
         GetTurnoutIsStatisticalCountControl,OtherTestStatisticsControl,OtherTurnoutIsStatisticalControl,CollegeSituationSummaryControl,
-        StudentProgressDeatialControl,PaymentSituationSummaryControl
+        StudentProgressDeatialControl,PaymentSituationSummaryControl,AdminSeekStudentControl
     }
 
 }
