@@ -21,11 +21,10 @@ public class Text_AdminText extends RelativeLayout {
 	private CharSequence text_tcontent;
 
 	/**
-	 * Only the two-argument constructor inflates the layout and binds message_title and
-	 * message_content.
+	 * Built in code, it inflates the same layout with no title or content set.
 	 */
 	public Text_AdminText(Context context) {
-		super(context);
+		this(context, null);
 
 	}
 

@@ -37,11 +37,10 @@ public class Text_Text extends RelativeLayout{
 	}
 
 	/**
-	 * Only the XML constructor inflates the layout, so the setters need an instance built from
-	 * XML.
+	 * Built in code, it inflates the same layout with no title or content set.
 	 */
 	public Text_Text(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public void setTextTitle(String titles){
