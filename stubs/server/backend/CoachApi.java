@@ -206,7 +206,7 @@ final class CoachApi {
 
 		// the coach's students: times = ID card, weekdays = name,
 		// caursecount = courses attended in the month asked (GetStudyResultTotal.do takes times as S_IDCardNo)
-		Handler stuList = r -> {
+		b.on("/jpyyService/teacherclass/getTeacherStuListByTecID.do", r -> {
 			String teacher = r.get("teacherid");
 			if (b.coach(teacher) == null) {
 				return fail("未找到该教练信息");
@@ -222,8 +222,7 @@ final class CoachApi {
 				return fail("暂无学员信息");
 			}
 			return data(list);
-		};
-		b.on("/jpyyService/teacherclass/getTeacherStuListByTecID.do", stuList);
+		});
 
 		// a student's total study minutes per subject and kind, and whether the last exam was passed
 		b.on("/InterfaceForApp/GetStudyResultTotal.do", r -> {

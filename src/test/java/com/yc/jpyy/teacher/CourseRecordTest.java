@@ -29,10 +29,8 @@ public class CourseRecordTest extends Backend {
 
 	@Test
 	public void theMonthsAndADaysStatisticsAndTheMonthBefore() {
-		Activity main = App.loginCoach();
-		main.findViewById(R.id.ll_eval).performClick();
+		Activity main = calendar();
 		YearMonth month = YearMonth.now();
-		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
 		int[] m = counts(month.toString());
 		assertEquals("学员     " + m[1], text(main, R.id.tv_MonthStuCount));
 		assertEquals("缺勤     " + m[2], text(main, R.id.tv_MonthAbsenteeismCount));
@@ -60,10 +58,8 @@ public class CourseRecordTest extends Backend {
 
 	@Test
 	public void monthsWrapAcrossTheYearAndTodayComesBack() {
-		Activity main = App.loginCoach();
-		main.findViewById(R.id.ll_eval).performClick();
+		Activity main = calendar();
 		YearMonth month = YearMonth.now();
-		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
 		for (int i = 1; i <= 12; i++) {
 			main.findViewById(R.id.btn_next_month).performClick();
 			Device.run(50);
@@ -87,10 +83,8 @@ public class CourseRecordTest extends Backend {
 
 	@Test
 	public void aSwipeOnTheCalendarTurnsTheMonthAndRepliesLandingAfterLeavingAreDropped() {
-		Activity main = App.loginCoach();
-		main.findViewById(R.id.ll_eval).performClick();
+		Activity main = calendar();
 		YearMonth month = YearMonth.now();
-		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(month.toString())[0]));
 		View grid = main.findViewById(R.id.gridview);
 		swipe(main, grid, -1);
 		YearMonth next = month.plusMonths(1);
@@ -108,6 +102,14 @@ public class CourseRecordTest extends Backend {
 			Device.run(100);
 		}
 		Device.settle(1000);
+	}
+
+	/** The coach logs in and opens 课程记录, once this month's figures have come. */
+	static Activity calendar() {
+		Activity main = App.loginCoach();
+		main.findViewById(R.id.ll_eval).performClick();
+		Device.await(() -> text(main, R.id.tv_MonthAllCount).equals("排课     " + counts(YearMonth.now().toString())[0]));
+		return main;
 	}
 
 	/** A finger drawn across the calendar through the window, as on a device: -1 to the left, 1 to the right. */

@@ -60,6 +60,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.YearMonth;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The coach's 我 tab: each job from the app's start (coach login, tab 我) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,16 +123,21 @@ public class MeTabTest extends Backend {
 
 	/** Courses a student (by ID card) attended in a month ("yyyy-MM"), booked and not absent, from the stand-in's data. */
 	static long attended(String idcard, String month) {
+		String stuId = null;
+		for (JsonElement st : Backend.server.db.getAsJsonArray("students")) {
+			stuId = idcard.equals(db(st.getAsJsonObject(), "idcardno")) ? db(st.getAsJsonObject(), "id") : stuId;
+		}
+		Set<String> courses = new HashSet<>();
+		for (JsonElement c : Backend.server.db.getAsJsonArray("courses")) {
+			if (db(c.getAsJsonObject(), "courseDate").startsWith(month)) {
+				courses.add(db(c.getAsJsonObject(), "id"));
+			}
+		}
 		long n = 0;
 		for (JsonElement a : Backend.server.db.getAsJsonArray("appointments")) {
 			JsonObject ap = a.getAsJsonObject();
 			boolean absent = ap.has("IsAbsenteeism") && "1".equals(db(ap, "IsAbsenteeism"));
-			for (JsonElement st : Backend.server.db.getAsJsonArray("students")) {
-				for (JsonElement c : Backend.server.db.getAsJsonArray("courses")) {
-					n += !absent && idcard.equals(db(st.getAsJsonObject(), "idcardno")) && db(st.getAsJsonObject(), "id").equals(db(ap, "stuId"))
-							&& db(c.getAsJsonObject(), "id").equals(db(ap, "courseId")) && db(c.getAsJsonObject(), "courseDate").startsWith(month) ? 1 : 0;
-				}
-			}
+			n += !absent && db(ap, "stuId").equals(stuId) && courses.contains(db(ap, "courseId")) ? 1 : 0;
 		}
 		return n;
 	}
